@@ -1,0 +1,65 @@
+package ads;
+
+import android.util.Log;
+
+import com.mivavik.pinnacle.pursuit.cl.ViolerStart;
+
+import java.io.IOException;
+
+import app.bridge.MultiWrapper;
+
+/**
+ * Runnable whose work is chosen by taskId: 0 fetches the advertising id, and any other value
+ * dispatches an action.
+ */
+public final class AdIdFetcher implements Runnable {
+    public final int taskId;
+    public final Object target;
+    public final Object payload;
+
+    public AdIdFetcher(Object obj, int i, Object obj2) {
+        this.taskId = i;
+        this.target = obj;
+        this.payload = obj2;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        switch (this.taskId) {
+            case 0:
+                // Reads the advertising id and stores it in the shared storage.
+                ref.IdHolder idResult = (ref.IdHolder) this.target;
+                ViolerStart hostRef = (ViolerStart) this.payload;
+                com.google.android.material.datepicker.efFmoxYcfpK_2.ZaMnRMmAqrp("$id", idResult);
+                com.google.android.material.datepicker.efFmoxYcfpK_2.ZaMnRMmAqrp("this$0", hostRef);
+                try {
+                    // Lookup failures land in the catch below, which sets id to the literal text
+                    // "null" rather than a null reference.
+                    idResult.id = String.valueOf(adinfo.AdInfoHelper.fetchInfo(hostRef).adId);
+                    Log.d("ID SASSA", (String) idResult.id);
+                    MultiWrapper utils = hostRef.prefs;
+                    // A null prefs ends in throw null, so the id is saved only when prefs exists.
+                    if (utils != null) {
+                        utils.saveToFile((String) idResult.id, "ADVERST_ID");
+                        return;
+                    } else {
+                        com.google.android.material.datepicker.efFmoxYcfpK_2.TvLUYEkZLUF("shared");
+                        throw null;
+                    }
+                } catch (IOException | availability.AdvertisingException | availability.LookupException e) {
+                    e.printStackTrace();
+                    idResult.id = "null";
+                    return;
+                }
+            default:
+                action.ActionHelper helper = (action.ActionHelper) this.target;
+                action.ActionData actionData = (action.ActionData) this.payload;
+                task.TaskKey taskKey = action.ActionHelper.taskKey;
+                // getClass() throws NullPointerException when helper is null, before dispatch
+                // runs.
+                helper.getClass();
+                helper.dispatch(actionData.key, actionData.value);
+                return;
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package ads;
+
+import routing.OrganicRouter;
+
+import android.util.Log;
+import android.webkit.ValueCallback;
+
+import com.mivavik.pinnacle.pursuit.cl.ViolerStart;
+
+import app.bridge.MultiWrapper;
+
+/**
+ * Receives page HTML as a String; any other value type fails the cast.
+ */
+public final class HtmlCallback implements ValueCallback {
+    public final ViolerStart host;
+
+    public HtmlCallback(ViolerStart hostRef) {
+        this.host = hostRef;
+    }
+
+    @Override
+    public final void onReceiveValue(Object htmlContent) {
+        String html = (String) htmlContent;
+        ViolerStart hostRef = this.host;
+        com.google.android.material.datepicker.efFmoxYcfpK_2.ZaMnRMmAqrp("this$0", hostRef);
+        com.google.android.material.datepicker.efFmoxYcfpK_2.ZaMnRMmAqrp("html", html);
+        Log.d("HTML111111", html);
+        // Only a page that passes the check against emptyMarker is logged as blank; a null prefs
+        // then throws before routing.
+        if (com.google.android.material.datepicker.efFmoxYcfpK_2.nZLUKlFHulR(html, hostRef.emptyMarker)) {
+            Log.d("HTML111111", html);
+            hostRef.eventLogger.logEvent("empty_blank", "empty blank");
+            MultiWrapper utils = hostRef.prefs;
+            if (utils == null) {
+                com.google.android.material.datepicker.efFmoxYcfpK_2.TvLUYEkZLUF("shared");
+                throw null;
+            }
+            // Routing happens only when af_status stored in prefs reads "Organic".
+            if (com.google.android.material.datepicker.efFmoxYcfpK_2.nZLUKlFHulR(utils.readFromFile("af_status"), "Organic")) {
+                hostRef.router.getClass();
+                OrganicRouter.openRoute(hostRef);
+            }
+        }
+    }
+}

@@ -1,0 +1,227 @@
+package ads;
+
+import actions.StartAction;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Build;
+import android.webkit.WebView;
+
+import applinks.LinkFetchTask;
+
+import app.bridge.MultiWrapper;
+
+import com.facebook.NoohQrqypLE_2;
+import com.facebook.PXvqZdzjFHG_2;
+import com.facebook.evKnlpbISsd_2;
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.mivavik.pinnacle.pursuit.cl.ViolerStart;
+
+import compat.NotificationChecks;
+import compat.NotificationHelper;
+import compat.PermissionRequester;
+
+import components.ComponentHost;
+
+import content.PermissionStatus;
+
+import core.ExecutorListener;
+import core.ListenTask;
+import core.ListenerHandle;
+import core.PathQuery;
+import core.QueryWatcher;
+import core.StoreClient;
+import core.WatchOptions;
+
+import defaults.ExecutorDefaults;
+
+import executors.CallbackExecutor;
+
+import handlers.SnapshotResultHandler;
+
+import java.util.ArrayList;
+
+import links.LinkResultHandler;
+
+import app.loginweb.StringHelper;
+
+import model.EntryKey;
+import model.PathBase;
+import model.SegmentPath;
+
+import prefs.PrefsStore;
+
+import scopes.ScopeFactory;
+
+import services.CampaignDatabase;
+import services.SignalNotifier;
+
+import session.SessionTracker;
+
+import store.CollectionHandle;
+import store.DocumentHandle;
+import store.InstanceRegistry;
+import store.ResultListener;
+import store.SnapshotAdapter;
+
+import support.Helpers;
+
+import tasks.CompletionSource;
+import tasks.PendingTask;
+import tasks.TaskThreads;
+
+import threads.MainExecutor;
+
+import tracking.EventTracker;
+
+public final class StartupTask implements Runnable {
+
+    public final int kind;
+    public final ViolerStart activity;
+
+    public StartupTask(ViolerStart activity, int i) {
+        this.kind = i;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.kind) {
+            case 0: {
+                final ViolerStart start = this.activity;
+                final LinkResultHandler linkHandler = new LinkResultHandler(start, start.startTimeMillis);
+                NoohQrqypLE_2.nZLUKlFHulR = "FACEBOOK_APP_ID";
+                final Boolean enabled = true;
+                final evKnlpbISsd_2 setting = PXvqZdzjFHG_2.nZLUKlFHulR;
+                setting.UOasaJeWfhv = enabled;
+                setting.efFmoxYcfpK = System.currentTimeMillis();
+                if (PXvqZdzjFHG_2.rpOnEVYhRyA.get()) {
+                    PXvqZdzjFHG_2.cAeSVtEtCPI(setting);
+                }
+                else {
+                    PXvqZdzjFHG_2.nZLUKlFHulR();
+                }
+                NoohQrqypLE_2.jZQYPmPekFH = enabled;
+                NoohQrqypLE_2.jZQYPmPekFH = enabled;
+                final Activity activity = start;
+                final PrefsStore linkCallback = new PrefsStore(27, linkHandler);
+                final String readApplicationId = StringHelper.readApplicationId(activity);
+                final Context applicationContext = activity.getApplicationContext();
+                NoohQrqypLE_2.rpOnEVYhRyA().execute(new LinkFetchTask(applicationContext, readApplicationId, linkCallback, 9, 0));
+                Helpers.launch(ScopeFactory.create(SessionTracker.DEFAULT), 0, new CampaignPollContinuation(start, null), 3);
+                return;
+            }
+            case 1: {
+                final ViolerStart start = this.activity;
+                final WebView webView = start.webView;
+                if (webView != null) {
+                    webView.evaluateJavascript("(function() { return ('<html>'+document.getElementsByTagName('html')[0].innerHTML+'</html>'); })();", new HtmlCallback(start));
+                }
+                return;
+            }
+            default: {
+                final ViolerStart start = this.activity;
+                final MultiWrapper shared = start.shared;
+                if (shared.readFromFile("campaign").length() == 0) {
+                    final MultiWrapper shared2 = start.shared;
+                    shared2.saveToFile("Organic", "af_status");
+                }
+                final EventTracker analytics = start.analytics;
+                final MultiWrapper shared3 = start.shared;
+                analytics.setUserProperty("user_type", shared3.readFromFile("af_status"));
+                final boolean onBackPressed = NotificationChecks.areEnabled(new NotificationHelper(start).manager);
+                final MultiWrapper shared4 = start.shared;
+                if (shared4.fileExists("url")) {
+                    start.analytics.setUserProperty("repear_enter", "repear_enter");
+                    final MultiWrapper shared5 = start.shared;
+                    start.loadUrl(shared5.readFromFile("url"));
+                    if (Build.VERSION.SDK_INT >= 33) {
+                        final SignalNotifier oneSignal = start.oneSig;
+                        oneSignal.requestPermission();
+                        if (!onBackPressed) {
+                            final BannerView customView = start.customView;
+                            start.setContentView(customView.bannerView());
+                        }
+                    }
+                    else {
+                        final SignalNotifier oneSignal2 = start.oneSig;
+                        oneSignal2.register();
+                        start.webLoader.load();
+                    }
+                    start.analytics.setUserProperty("first_url_open_time", String.valueOf(start.timer.elapsedSince(start.startTimeMillis, System.currentTimeMillis())));
+                    if (PermissionStatus.check(start, "android.permission.READ_EXTERNAL_STORAGE") != 0) {
+                        PermissionRequester.request(start, new String[] { "android.permission.READ_EXTERNAL_STORAGE", "android.permission.CAMERA" }, start.permissionRequestCode);
+                    }
+                }
+                else {
+                    // Loads the campaign document from Firestore and reacts to the result
+                    final CampaignDatabase dataBase = start.dataBase;
+                    final StartAction startAction = new StartAction(3, start);
+                    final InstanceRegistry registry = (InstanceRegistry) ComponentHost.getDefault().get(InstanceRegistry.class);
+                    Helpers.checkNotNull(registry, "Firestore component is not present.");
+                    FirebaseFirestore firestore;
+                    synchronized (registry) {
+                        firestore = (FirebaseFirestore) registry.instances.get("(default)");
+                        if (firestore == null) {
+                            firestore = FirebaseFirestore.UOasaJeWfhv(registry.context, registry.app,
+                                    registry.authProvider, registry.appCheckProvider, registry.metadataProvider);
+                            registry.instances.put("(default)", firestore);
+                        }
+                    }
+                    CollectionHandle collection;
+                    Object documentId;
+                    if (com.google.android.material.datepicker.efFmoxYcfpK_2.nZLUKlFHulR(((MultiWrapper) dataBase.shared)
+                            .readFromFile((String) dataBase.statusKey), "NotOrganic")) {
+                        collection = firestore.rpOnEVYhRyA(dataBase.campaignCollection);
+                        documentId = dataBase.campaignDocument;
+                    }
+                    else {
+                        collection = firestore.rpOnEVYhRyA(dataBase.organicCollection);
+                        documentId = dataBase.organicDocument;
+                    }
+                    final String documentPath = (String) documentId;
+                    if (documentPath == null) {
+                        throw new NullPointerException("Provided document path must not be null.");
+                    }
+                    final SegmentPath basePath = collection.query.path;
+                    final PathBase relativePath = SegmentPath.parse(documentPath);
+                    final ArrayList segments = new ArrayList<>(basePath.segments);
+                    segments.addAll(relativePath.segments);
+                    final SegmentPath fullPath = (SegmentPath) basePath.withSegments(segments);
+                    if (fullPath.length() % 2 != 0) {
+                        throw new IllegalArgumentException("Invalid document reference. Document references must have an even number of segments, but "
+                                + fullPath.toPathString() + " has " + fullPath.length());
+                    }
+                    final EntryKey key = new EntryKey(fullPath);
+                    final FirebaseFirestore owner = collection.firestore;
+                    final DocumentHandle document = new DocumentHandle(key, owner);
+                    dataBase.document = document;
+                    final CompletionSource documentSource = new CompletionSource();
+                    final CompletionSource registrationSource = new CompletionSource();
+                    final WatchOptions options = new WatchOptions();
+                    options.includeDocumentMetadata = true;
+                    options.includeQueryMetadata = true;
+                    options.waitForSync = true;
+                    final CallbackExecutor callbackExecutor = ExecutorDefaults.CALLBACK;
+                    final ResultListener resultListener = new ResultListener(documentSource, registrationSource);
+                    final SnapshotAdapter adapter = new SnapshotAdapter(document, resultListener);
+                    final ExecutorListener listener = new ExecutorListener(callbackExecutor, adapter);
+                    final PathQuery query = PathQuery.atPath(key.path);
+                    final StoreClient client = owner.IJrCHgyKiyu;
+                    synchronized (client.queue.lock) {}
+                    final QueryWatcher watcher = new QueryWatcher(query, options, listener);
+                    final ListenTask listenTask = new ListenTask(client, watcher, 0);
+                    client.queue.enqueue(listenTask);
+                    registrationSource.complete(new ListenerHandle(owner.IJrCHgyKiyu, watcher, listener));
+                    final PendingTask task = documentSource.task;
+                    final SnapshotResultHandler resultHandler = new SnapshotResultHandler(dataBase, 0, startAction);
+                    final PrefsStore successListener = new PrefsStore(25, resultHandler);
+                    final MainExecutor mainExecutor = TaskThreads.MAIN;
+                    task.addSuccessListener(mainExecutor, successListener);
+                    task.addFailureListener(mainExecutor, new PrefsStore(26, dataBase));
+                }
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,460 @@
+package app.loginweb;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.net.http.SslError;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.KeyEvent;
+import android.view.View;
+import android.webkit.SslErrorHandler;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import app.bridge.MultiWrapper;
+import app.text.StringUtil;
+import ads.ChildWebView;
+
+import com.facebook.NoohQrqypLE_2;
+import com.facebook.ZaMnRMmAqrp_2;
+import com.facebook.cAeSVtEtCPI_2;
+import com.facebook.wJxyOkguvJd_2;
+import com.google.android.material.datepicker.efFmoxYcfpK_2;
+import com.mivavik.pinnacle.pursuit.cl.ViolerStart;
+
+import java.util.HashSet;
+
+public final class DialogWebViewClient extends WebViewClient {
+    public final KeyEvent.Callback host;
+    // 0: WebLoginDialog, 1: ChildWebView, 2: ViolerStart
+    public int mode;
+
+    /**
+     * mode picks the behaviour of every callback, and each branch casts host to match: 0 needs a
+     * WebLoginDialog, 1 a ChildWebView, 2 a ViolerStart. A host of the wrong type fails with
+     * ClassCastException on the first callback.
+     */
+    public DialogWebViewClient(KeyEvent.Callback host, int mode) {
+        this.mode = mode;
+        this.host = host;
+    }
+
+    public DialogWebViewClient(WebLoginDialog host) {
+        this(host, 0);
+    }
+
+    public DialogWebViewClient(ChildWebView host) {
+        this(host, 1);
+    }
+
+    @Override
+    public final boolean shouldOverrideUrlLoading(WebView view, String url) {
+        // Only modes 0 and 2 are handled here. The platform's default request-based overload
+        // forwards to this method, which is how mode 0 gets here.
+        switch (mode) {
+            case 0: {
+                HashSet set = NoohQrqypLE_2.rpOnEVYhRyA;
+                WebLoginDialog dialog = ((WebLoginDialog) this.host);
+
+                // Only the dialog's own redirect is parsed. Every branch inside returns true, so
+                // the WebView never loads the redirect page itself.
+                if (url.startsWith(dialog.redirectUrl)) {
+
+                    final Bundle parseParams = dialog.parseParams(url);
+
+                    // The error type comes from "error", or from "error_type" when "error" is
+                    // absent.
+                    final String s3 = parseParams.getString("error");
+                    String s4;
+                    if (s3 == null) {
+                        s4 = parseParams.getString("error_type");
+                    } else {
+                        s4 = s3;
+                    }
+
+                    // The message is taken from the first key present, in the order "error_msg",
+                    // "error_message", "error_description".
+                    final String s5 = parseParams.getString("error_msg");
+                    String s = s5;
+                    if (s5 == null) {
+                        s = parseParams.getString("error_message");
+                    }
+                    String s6 = s;
+                    if (s == null) {
+                        s6 = parseParams.getString("error_description");
+                    }
+                    final String s7 = parseParams.getString("error_code");
+                    int int1;
+                    // A missing, empty or non-numeric code becomes -1, meaning "no code". For
+                    // example, "190" gives 190 and "abc" gives -1.
+                    if (StringHelper.isEmpty(s7)) {
+                        int1 = -1;
+                    } else {
+                        try {
+                            int1 = Integer.parseInt(s7);
+                        } catch (NumberFormatException ex) {
+                            int1 = -1;
+                        }
+                    }
+
+                    // Any one of a type, a message or a code marks the redirect as a failure.
+                    if (!StringHelper.isEmpty(s4) || !StringHelper.isEmpty(s6) || int1 != -1) {
+
+                        // A denied access or code 4201 leaves this block and counts as a user
+                        // cancel. Any other failure reaches onError instead.
+                        denied:
+                        {
+                            if (s4 != null) {
+                                if (s4.equals("access_denied")) {
+                                    break denied;
+                                }
+                                if (s4.equals("OAuthAccessDeniedException")) {
+                                    break denied;
+                                }
+                            }
+                            if (int1 != 4201) {
+                                ZaMnRMmAqrp_2 requestError = new ZaMnRMmAqrp_2(int1, s4, s6);
+                                dialog.onError(new wJxyOkguvJd_2(requestError, s6));
+                                return true;
+                            }
+                        }
+                        dialog.cancel();
+                        return true;
+                    }
+                    // The completed flag makes the callback fire at most once, even if the
+                    // redirect is seen again. With no callback the dialog stays open.
+                    if (dialog.callback != null && !dialog.completed) {
+                        dialog.completed = true;
+                        dialog.callback.onComplete(parseParams, null);
+                        dialog.dismiss();
+                    }
+                    return true;
+                } else if (url.startsWith("fbconnect://cancel")) {
+                    dialog.cancel();
+                    return true;
+                } else if (!url.contains("touch")) {
+                    try {
+                        ((WebLoginDialog) this.host).getContext().startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
+                        return true;
+                    } catch (ActivityNotFoundException ignored) {}
+                }
+
+                return false;
+            }
+            case 2: {
+                // In mode 2 this only logs, and the WebView always loads the URL.
+                Log.d("shouldOverrideUrlLoading", String.valueOf(view != null ? view.getUrl() : null));
+                Log.d("shouldOverrideUrlLoading", String.valueOf(view != null ? view.getOriginalUrl() : null));
+                return false;
+            }
+            default: {
+                return super.shouldOverrideUrlLoading(view, url);
+            }
+        }
+    }
+
+    @Override
+    public final void onPageFinished(final WebView view, String url) {
+        switch (mode) {
+            case 0: {
+                super.onPageFinished(view, url);
+                WebLoginDialog dialog = ((WebLoginDialog) this.host);
+                // This pairs with onPageStarted: the progress dialog is shown and dismissed only
+                // when skipProgress is false.
+                if (!dialog.skipProgress) {
+                    dialog.progressDialog.dismiss();
+                }
+                // Colour 0 is fully transparent, so the dialog's own background shows through.
+                dialog.webView.setBackgroundColor(0);
+                dialog.contentView.setVisibility(View.VISIBLE);
+                dialog.footerView.setVisibility(View.VISIBLE);
+                dialog.pageLoaded = true;
+            } break;
+            case 2: {
+                super.onPageFinished(view, url);
+                Log.d("onPageFinished", "Start");
+
+                ViolerStart host = (ViolerStart) this.host;
+                // loadCount counts every finished page, so the block below runs only once for each
+                // ViolerStart.
+                host.loadCount += 1;
+                // the first finished page is remembered as the start url
+                if (host.loadCount == 1) {
+                    MultiWrapper shared = host.shared;
+                    {
+                        // The URL is written and then read back, so the logged "first_url" is the
+                        // stored value rather than the raw argument.
+                        shared.saveToFile(String.valueOf(url), "url");
+
+                        shared = host.shared;
+                        {
+                            url = shared.readFromFile("url");
+                            host.logger.logEvent("first_url", url);
+                        }
+                    }
+                }
+                Log.d("onPageFinished", String.valueOf(view != null ? view.getUrl() : null));
+                Log.d("onPageFinished", String.valueOf(view != null ? view.getOriginalUrl() : null));
+
+                String string_ = String.valueOf(view != null ? view.getUrl() : null);
+                efFmoxYcfpK_2.nZLUKlFHulR(string_, "https://t.me/sample_channel");
+
+                View view_;
+                // Each view may be null, so each one is checked on its own before its visibility
+                // changes.
+                if ((view_ = host.webView) != null) {
+                    view_.setVisibility(View.VISIBLE);
+                }
+                if ((view_ = host.loadingView) != null) {
+                    view_.setVisibility(View.GONE);
+                }
+                if ((view_ = host.errorView) != null) {
+                    view_.setVisibility(View.GONE);
+                }
+            } break;
+            default: {
+                super.onPageFinished(view, url);
+            }
+        }
+    }
+
+    @Override
+    public final void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
+        switch (mode) {
+            case 0: {
+                // Only mode 0 reports load errors to its host. The other modes keep the default
+                // handling.
+                super.onReceivedError(view, errorCode, description, failingUrl);
+                ((WebLoginDialog) this.host).onError(new cAeSVtEtCPI_2(errorCode, description, failingUrl));
+            } break;
+            default: {
+                super.onReceivedError(view, errorCode, description, failingUrl);
+            }
+        }
+    }
+
+    @Override
+    public final void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
+        switch (mode) {
+            case 0: {
+                super.onReceivedSslError(view, handler, error);
+                // The load is aborted rather than continued past the certificate error. The host
+                // then gets code -11 with no description or URL.
+                handler.cancel();
+                ((WebLoginDialog) this.host).onError(new cAeSVtEtCPI_2(-11, null, null));
+            } break;
+            default: {
+                super.onReceivedSslError(view, handler, error);
+            }
+        }
+    }
+
+    @Override
+    public final void onPageStarted(WebView view, String url, Bitmap bitmap) {
+        switch (mode) {
+            case 0: {
+                // Pairs with onPageFinished, which dismisses the same progress dialog.
+                HashSet set = NoohQrqypLE_2.rpOnEVYhRyA;
+                super.onPageStarted(view, url, bitmap);
+                WebLoginDialog dialog = ((WebLoginDialog) this.host);
+                if (!dialog.skipProgress) {
+                    dialog.progressDialog.show();
+                }
+            } break;
+            default: {
+                super.onPageStarted(view, url, bitmap);
+            }
+        }
+    }
+
+    @Override
+    public final void onLoadResource(WebView view, String url) {
+        switch (mode) {
+            case 2: {
+                super.onLoadResource(view, url);
+            } break;
+            default: {
+                super.onLoadResource(view, url);
+            }
+        }
+    }
+
+    @Override
+    public final boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
+        // Mode 1 is handled only in this overload. A mode 1 client reaching the String overload
+        // gets the default result.
+        switch (mode) {
+            case 1: {
+                String string = request.getUrl().toString();
+
+                ChildWebView host = (ChildWebView) this.host;
+                host.logger.logEvent("open_url", string);
+                Log.d("TwoWebView", "shouldOverrideUrlLoading-start");
+
+                // app links open the app, or its store page when it is missing
+                if (string.startsWith("tg:")) {
+                    try {
+                        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(string));
+                        host.activity.startActivity(intent);
+                    } catch (Exception ex) {
+                        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=org.telegram.messenger"));
+                        host.activity.startActivity(intent);
+                    }
+                    return true;
+                }
+
+                if (string.startsWith("viber:")) {
+                    try {
+                        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(string));
+                        host.activity.startActivity(intent);
+                    } catch (Exception ex) {
+                        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.viber.voip"));
+                        host.activity.startActivity(intent);
+                    }
+                    return true;
+                }
+
+                if (string.startsWith("whatsapp:")) {
+                    try {
+                        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(string));
+                        host.activity.startActivity(intent);
+                    } catch (Exception ex) {
+                        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.whatsapp"));
+                        host.activity.startActivity(intent);
+                    }
+                    return true;
+                }
+
+                if (string.startsWith("line:")) {
+                    try {
+                        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(string));
+                        host.activity.startActivity(intent);
+                    } catch (Exception ex) {
+                        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=jp.naver.line.android"));
+                        host.activity.startActivity(intent);
+                    }
+                    return true;
+                }
+
+                // A failed phone or mail intent is ignored, and the link is still consumed.
+                if (string.startsWith("tel:")) {
+                    try {
+                        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(string));
+                        host.activity.startActivity(intent);
+                    } catch (Exception ex) {}
+                    return true;
+                }
+
+                if (string.startsWith("mailto:")) {
+                    try {
+                        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(string));
+                        host.activity.startActivity(intent);
+                    } catch (Exception ex) {}
+                    return true;
+                }
+
+                // Returning true cancels this navigation, so the error page never shows.
+                if (string.startsWith("https://m.facebook.com/oauth/error")) {
+                    return true;
+                }
+
+                // Everything else loads inside the WebView.
+                return false;
+            }
+            case 2: {
+                Log.d("ebgiuerbgreuigbeig94356345", "bnmivdiesdll9cx3mr48mv");
+                ViolerStart host = (ViolerStart) this.host;
+                // The URL is logged before any scheme checks, so consumed links are recorded too.
+                String absoluteURI = request.getUrl().toString();
+                host.logger.logEvent("open_url", absoluteURI);
+                String absoluteURI2 = request.getUrl().toString();
+                // The scheme checks run in order, and the first match returns.
+                if (StringUtil.startsWith(absoluteURI2, "tg:")) {
+                    try {
+                        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(request.getUrl().toString()));
+                        host.startActivity(intent);
+                        return true;
+                    } catch (Exception ex) {
+                        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=org.telegram.messenger"));
+                        host.startActivity(intent);
+                        return true;
+                    }
+                } else if (StringUtil.startsWith(request.getUrl().toString(), "viber:")) {
+                    try {
+                        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(request.getUrl().toString()));
+                        host.startActivity(intent);
+                        return true;
+                    } catch (Exception ex) {
+                        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.viber.voip"));
+                        host.startActivity(intent);
+                        return true;
+                    }
+                }
+
+                String absoluteURI3 = request.getUrl().toString();
+                // Unlike mode 1, this mode also sends https links with this prefix to an outside
+                // app rather than loading them in the WebView.
+                if (StringUtil.startsWith(absoluteURI3, "https://t.me")) {
+                    try {
+                        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(request.getUrl().toString()));
+                        host.startActivity(intent);
+                        return true;
+                    } catch (Exception ex) {
+                        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.whatsapp"));
+                        host.startActivity(intent);
+                        return true;
+                    }
+                } else if (StringUtil.startsWith(request.getUrl().toString(), "whatsapp:")) {
+                    try {
+                        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(request.getUrl().toString()));
+                        host.startActivity(intent);
+                        return true;
+                    } catch (Exception ex) {
+                        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.whatsapp"));
+                        host.startActivity(intent);
+                        return true;
+                    }
+                }
+
+                String absoluteURI4 = request.getUrl().toString();
+                if (StringUtil.startsWith(absoluteURI4, "line:")) {
+                    try {
+                        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(request.getUrl().toString()));
+                        host.startActivity(intent);
+                        return true;
+                    } catch (Exception ex) {
+                        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=jp.naver.line.android"));
+                        host.startActivity(intent);
+                        return true;
+                    }
+                }
+
+                String absoluteURI5 = request.getUrl().toString();
+                // Phone and mail links are consumed even when no app can open them.
+                if (StringUtil.startsWith(absoluteURI5, "tel:") || StringUtil.startsWith(request.getUrl().toString(), "mailto:")) {
+                    try {
+                        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(request.getUrl().toString()));
+                        host.startActivity(intent);
+                        return true;
+                    } catch (Exception ex) {
+                        return true;
+                    }
+                }
+
+                String absoluteURI6 = request.getUrl().toString();
+                // This navigation is cancelled so the error page never loads.
+                if (StringUtil.startsWith(absoluteURI6, "https://m.facebook.com/oauth/error")) {
+                    return true;
+                }
+
+                return false;
+            }
+            default: {
+                return super.shouldOverrideUrlLoading(view, request);
+            }
+        }
+    }
+}

@@ -1,0 +1,200 @@
+package com.mivavik.pinnacle.pursuit;
+
+import puzzle.PieceTouchCallback;
+import puzzle.PuzzleAdapter;
+import puzzle.PuzzleClickListener;
+import puzzle.TimerThread;
+
+import android.content.res.Resources;
+import android.os.Bundle;
+import android.view.VelocityTracker;
+import android.view.View;
+import android.view.ViewConfiguration;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import base.BaseActivity;
+
+import collections.ListUtils;
+
+import com.google.android.material.datepicker.efFmoxYcfpK_2;
+
+import gesture.GestureDetectorWrapper;
+
+import pieces.PieceSource;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import touch.GestureListener;
+import touch.ItemHolder;
+import touch.RecoverAnimation;
+import touch.TouchHelper;
+import touch.TouchListener;
+
+public final class Hifw extends BaseActivity {
+
+    public int imageId;
+    public RecyclerView recyclerView;
+    public PuzzleAdapter adapter;
+    public List startList;
+    public TextView timerText;
+    public List pieceList;
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+
+        setContentView(R.layout.activity_hifw);
+        // 1024 is the window full-screen flag, which hides the status bar while this screen shows.
+        getWindow().setFlags(1024, 1024);
+
+        // A missing extra falls back to 0, so the first piece list is used.
+        imageId = getIntent().getIntExtra("imageId", 0);
+
+        View findViewById = findViewById(R.id.rc_view_pazl);
+        efFmoxYcfpK_2.GKyRvUNGWlx("findViewById(...)", findViewById);
+        recyclerView = (RecyclerView) findViewById;
+
+        View findViewById2 = findViewById(R.id.txt_timer);
+        efFmoxYcfpK_2.GKyRvUNGWlx("findViewById(...)", findViewById2);
+        timerText = (TextView) findViewById2;
+
+        this.adapter = new PuzzleAdapter();
+
+        PieceTouchCallback pieceTouchCallback = new PieceTouchCallback(adapter);
+        TouchHelper itemTouchHelper = new TouchHelper(pieceTouchCallback);
+        RecyclerView recyclerView2 = this.recyclerView;
+        // The guard reports the named property as uninitialized and then throws, so nothing after
+        // it runs with a null view.
+        if (recyclerView2 == null) {
+            efFmoxYcfpK_2.TvLUYEkZLUF("rcView");
+            throw null;
+        }
+        RecyclerView attachedView = itemTouchHelper.recyclerView;
+        // Skipped when the helper is already on this view, so its listeners are never registered
+        // twice.
+        if (attachedView != recyclerView2) {
+            TouchListener touchListener = itemTouchHelper.touchListener;
+            if (attachedView != null) {
+                // Detach the helper from the RecyclerView it was attached to before
+                attachedView.IlkwPfCCXZk(itemTouchHelper);
+                RecyclerView oldView = itemTouchHelper.recyclerView;
+                oldView.PXvqZdzjFHG.remove(touchListener);
+                if (oldView.iRQwWSrhnGk == touchListener) {
+                    oldView.iRQwWSrhnGk = null;
+                }
+                ArrayList attachListeners = itemTouchHelper.recyclerView.XtsxUNjYsBQ;
+                if (attachListeners != null) {
+                    attachListeners.remove(itemTouchHelper);
+                }
+                ArrayList recoverAnimations = itemTouchHelper.recoverAnimations;
+                for (int j = recoverAnimations.size() - 1; j >= 0; j--) {
+                    RecoverAnimation animation = (RecoverAnimation) recoverAnimations.get(0);
+                    RecyclerView currentView = itemTouchHelper.recyclerView;
+                    ItemHolder holder = animation.holder;
+                    itemTouchHelper.callback.clearView(currentView, holder);
+                }
+                recoverAnimations.clear();
+                itemTouchHelper.overdrawChild = null;
+                // -1 means no child is currently drawn over the others.
+                itemTouchHelper.overdrawChildPosition = -1;
+                VelocityTracker velocityTracker = itemTouchHelper.velocityTracker;
+                if (velocityTracker != null) {
+                    // A recycled tracker must not be touched again, so the field is cleared right
+                    // after.
+                    velocityTracker.recycle();
+                    itemTouchHelper.velocityTracker = null;
+                }
+                GestureListener gestureListener = itemTouchHelper.gestureListener;
+                if (gestureListener != null) {
+                    // Disabled before being dropped so the old detector stops acting on events
+                    // still in flight.
+                    gestureListener.enabled = false;
+                    itemTouchHelper.gestureListener = null;
+                }
+                if (itemTouchHelper.gestureDetector != null) {
+                    itemTouchHelper.gestureDetector = null;
+                }
+            }
+            // Attach the helper to the puzzle RecyclerView
+            itemTouchHelper.recyclerView = recyclerView2;
+            Resources resources = recyclerView2.getResources();
+            // Swipe speeds come from dimension resources, so they scale with screen density.
+            itemTouchHelper.swipeEscapeVelocity = resources.getDimension(R.dimen.item_touch_helper_swipe_escape_velocity);
+            itemTouchHelper.swipeEscapeMaxVelocity = resources.getDimension(R.dimen.item_touch_helper_swipe_escape_max_velocity);
+            // Movement shorter than the scaled touch slop is not treated as a drag.
+            itemTouchHelper.touchSlop = ViewConfiguration.get(itemTouchHelper.recyclerView.getContext()).getScaledTouchSlop();
+            itemTouchHelper.recyclerView.cAeSVtEtCPI(itemTouchHelper);
+            itemTouchHelper.recyclerView.PXvqZdzjFHG.add(touchListener);
+            RecyclerView newView = itemTouchHelper.recyclerView;
+            // The attach-listener list is created lazily on the first attach.
+            if (newView.XtsxUNjYsBQ == null) {
+                newView.XtsxUNjYsBQ = new ArrayList<>();
+            }
+            newView.XtsxUNjYsBQ.add(itemTouchHelper);
+            itemTouchHelper.gestureListener = new GestureListener(itemTouchHelper);
+            itemTouchHelper.gestureDetector = new GestureDetectorWrapper(itemTouchHelper.recyclerView.getContext(),
+                    itemTouchHelper.gestureListener);
+        }
+
+        RecyclerView recyclerView3 = this.recyclerView;
+        if (recyclerView3 == null) {
+            efFmoxYcfpK_2.TvLUYEkZLUF("rcView");
+            throw null;
+        }
+
+        PuzzleAdapter puzzleAdapter = this.adapter;
+        if (puzzleAdapter == null) {
+            efFmoxYcfpK_2.TvLUYEkZLUF("adapterPazl");
+            throw null;
+        }
+        recyclerView3.setAdapter(puzzleAdapter);
+
+        PieceSource pieceSource = new PieceSource(1);
+
+        PuzzleAdapter puzzleAdapter2 = this.adapter;
+        if (puzzleAdapter2 == null) {
+            efFmoxYcfpK_2.TvLUYEkZLUF("adapterPazl");
+            throw null;
+        }
+        puzzleAdapter2.listener = new PuzzleClickListener(this);
+
+        int i = imageId;
+        // Only ids 0 to 3 have piece lists; any other id leaves the adapter empty while the timer
+        // still starts.
+        if (i == 0 || i == 1 || i == 2 || i == 3) {
+            List list = (List) pieceSource.lists.get(i);
+            startList = list;
+
+            PuzzleAdapter puzzleAdapter3 = this.adapter;
+            if (puzzleAdapter3 == null) {
+                efFmoxYcfpK_2.TvLUYEkZLUF("adapterPazl");
+                throw null;
+            }
+
+            if (list == null) {
+                efFmoxYcfpK_2.TvLUYEkZLUF("startList");
+                throw null;
+            }
+            // Shuffling a copy keeps startList in its original order, and the adapter gets yet
+            // another copy, so moving pieces never changes either list.
+            ArrayList copy = ListUtils.copy(list);
+            Collections.shuffle(copy);
+
+            puzzleAdapter3.pieces = ListUtils.copy(copy);
+            puzzleAdapter3.helper.refresh();
+        }
+        // A new timer thread starts on every create, including after a configuration change.
+        TimerThread timerThread = new TimerThread(this);
+        timerThread.start();
+    }
+
+    @Override
+    public final void onBackPressed() {
+        super.onBackPressed();
+        finish();
+    }
+}

@@ -1,0 +1,75 @@
+package com.mivavik.pinnacle.pursuit;
+
+import pool.ObjectPool;
+
+import android.app.Service;
+import android.content.Intent;
+import android.os.IBinder;
+import android.provider.Settings;
+import android.util.Log;
+
+import com.google.android.material.datepicker.efFmoxYcfpK_2;
+
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+
+import collections.ListUtils;
+import collections.Sequences;
+
+import debug.DebugFlags;
+
+import progressions.IntProgression;
+import progressions.IntProgressionIterator;
+
+public final class MyService extends Service {
+
+    public final ObjectPool pool = new ObjectPool(3);
+
+    @Override
+    public final IBinder onBind(Intent intent) {
+        efFmoxYcfpK_2.ZaMnRMmAqrp("intent", intent);
+        Log.d("rengoierng", "ngoreingeroigneoi");
+        // Returning null means clients cannot bind to this service.
+        return null;
+    }
+
+    @Override
+    public final void onCreate() {
+        // The setting reads 1 while USB debugging is on; an absent setting counts as 0.
+        int intValue = Settings.Global.getInt(getApplicationContext().getContentResolver(), "adb_enabled", 0);
+        Log.d("Adb", "  -->  " + intValue);
+        // Debug flags stay on only while ADB is off.
+        debug.DebugFlags.enabled = intValue == 1 ? false : true;
+
+        pool.getClass();
+        LinkedHashMap linkedHashMap = new LinkedHashMap();
+        // 800 passes each build one random key; equal keys collapse in the map, so fewer than 800
+        // may print.
+        Iterator it2 = ranges.IntRange.range(0, 800).iterator();
+        while (((IntProgressionIterator) it2).hasNext) {
+            ((IntProgressionIterator) it2).nextInt();
+            IntProgression range = ranges.IntRange.range(0, 8);
+            ArrayList arrayList = new ArrayList(Sequences.toList(range));
+            IntProgressionIterator it3 = (IntProgressionIterator) range.iterator();
+            while (it3.hasNext) {
+                it3.nextInt();
+                // nextInt(61) spans the whole 61-character alphabet, which has no 0.
+                arrayList.add(Character.valueOf("ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz123456789".charAt(new SecureRandom().nextInt(61))));
+            }
+            linkedHashMap.put(ListUtils.joinToString(arrayList, "", null, null, null, 62), "GoogolModerPetuh");
+        }
+        // LinkedHashMap prints keys in the order they were first inserted.
+        for (final Object o2 : linkedHashMap.keySet()) {
+            System.out.println(o2);
+        }
+        System.currentTimeMillis();
+    }
+
+    @Override
+    public final void onDestroy() {}
+
+    @Override
+    public final void onStart(Intent intent, int i) {}
+}
