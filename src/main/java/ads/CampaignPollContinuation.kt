@@ -9,7 +9,9 @@ import kotlin.coroutines.intrinsics.intercepted
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 class CampaignPollContinuation(
-    @JvmField val activity: ViolerStart
+    @JvmField val activity: ViolerStart,
+    // The launching coroutine's continuation, as a suspend lambda takes it; the loop runs in its own.
+    @JvmField val completion: kotlin.coroutines.Continuation<Unit>?
 ) {
     suspend fun runCampaignLoop() {
         while (true) {

@@ -139,7 +139,7 @@ public final class StartupTask implements Runnable {
                         final SignalNotifier oneSignal = start.oneSig;
                         oneSignal.requestPermission();
                         if (!onBackPressed) {
-                            final BannerView customView = start.customView;
+                            final BannerView customView = start.bannerView;
                             start.setContentView(customView.bannerView());
                         }
                     }

@@ -16,7 +16,6 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 
 import collections.ListUtils;
-import collections.Sequences;
 
 import debug.DebugFlags;
 
@@ -51,7 +50,7 @@ public final class MyService extends Service {
         while (((IntProgressionIterator) it2).hasNext) {
             ((IntProgressionIterator) it2).nextInt();
             IntProgression range = ranges.IntRange.range(0, 8);
-            ArrayList arrayList = new ArrayList(Sequences.toList(range));
+            ArrayList arrayList = new ArrayList(8);
             IntProgressionIterator it3 = (IntProgressionIterator) range.iterator();
             while (it3.hasNext) {
                 it3.nextInt();

@@ -1,0 +1,6 @@
+package PgxNfYnghEu
+
+/** A delay: resumes the waiting continuation once its fixed time has passed. */
+fun interface sSfIAfhlKVC_2 {
+    fun UOasaJeWfhv(continuation: IJrCHgyKiyu_2)
+}

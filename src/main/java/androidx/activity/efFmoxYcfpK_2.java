@@ -1,0 +1,30 @@
+package androidx.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.mivavik.pinnacle.pursuit.cl.ViolerStart;
+
+/**
+ * The app's delayed steps, chosen by kind: 26 leaves the splash for the web start screen.
+ */
+public final class efFmoxYcfpK_2 implements Runnable {
+    public final int kind;
+    public final Object target;
+
+    public efFmoxYcfpK_2(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void run() {
+        switch (kind) {
+            case 26: {
+                Activity splash = (Activity) target;
+                splash.startActivity(new Intent(splash, ViolerStart.class));
+                splash.finish();
+            } break;
+        }
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Facebook SDK's user setting: its value and when it was last set.
+package com.facebook;
+
+public final class evKnlpbISsd_2 {
+
+    public Boolean UOasaJeWfhv;
+    public long efFmoxYcfpK;
+}

@@ -1,0 +1,24 @@
+// Stand-in for the Firestore SDK: the database handle.
+package com.google.firebase.firestore;
+
+import core.PathQuery;
+import core.StoreClient;
+
+import model.SegmentPath;
+
+import store.CollectionHandle;
+
+public final class FirebaseFirestore {
+
+    public final StoreClient IJrCHgyKiyu = new StoreClient();
+
+    // The stand-in reads a documents file, so it needs none of the providers.
+    public static FirebaseFirestore UOasaJeWfhv(Object context, Object app, Object authProvider,
+            Object appCheckProvider, Object metadataProvider) {
+        return new FirebaseFirestore();
+    }
+
+    public CollectionHandle rpOnEVYhRyA(String collectionPath) {
+        return new CollectionHandle(PathQuery.atPath((SegmentPath) SegmentPath.parse(collectionPath)), this);
+    }
+}

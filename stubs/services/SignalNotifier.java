@@ -1,0 +1,48 @@
+// Stand-in for the OneSignal push service: asks for the notification permission and keeps the device's
+// push subscription state, as the SDK does when it registers; nothing is sent to a server.
+package services;
+
+import android.app.Activity;
+
+import com.onesignal.ySMkUiiKUKm_2;
+
+import compat.NotificationChecks;
+import compat.NotificationHelper;
+import compat.PermissionRequester;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class SignalNotifier {
+
+    public static final int PERMISSION_REQUEST_CODE = 3;
+
+    public final Activity activity;
+    // The push subscription, set by register.
+    public ySMkUiiKUKm_2 subscription;
+
+    public SignalNotifier(Activity activity) {
+        this.activity = activity;
+    }
+
+    public final void requestPermission() {
+        PermissionRequester.request(activity, new String[] { "android.permission.POST_NOTIFICATIONS" }, PERMISSION_REQUEST_CODE);
+    }
+
+    // Keeps the subscription's state and lets it compute notification_types from it.
+    public final void register() {
+        final ySMkUiiKUKm_2 push = new ySMkUiiKUKm_2(1, "CURRENT_STATE", true);
+        try {
+            final JSONObject state = push.nZLUKlFHulR().UOasaJeWfhv;
+            // 1: the stand-in's registration always gets a push token.
+            state.put("subscribableStatus", 1);
+            state.put("androidPermission", NotificationChecks.areEnabled(new NotificationHelper(activity).manager));
+            // The app never turns push off for the user.
+            state.put("userSubscribePref", true);
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+        push.rpOnEVYhRyA();
+        subscription = push;
+    }
+}
