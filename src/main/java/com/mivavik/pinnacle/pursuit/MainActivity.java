@@ -2,6 +2,7 @@ package com.mivavik.pinnacle.pursuit;
 
 import events.EventLogger;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 
@@ -28,6 +29,7 @@ public final class MainActivity extends BaseActivity {
         eventLogger.logEvent("open_main", "true");
 
         getWindow().setFlags(1024, 1024);
+        startService(new Intent(this, MyService.class));
         // The runnable fires 10000 ms (10 seconds) later on the looper of the creating thread,
         // unless the process ends first.
         new Handler().postDelayed(new efFmoxYcfpK_2(26, this), 10000L);

@@ -28,6 +28,7 @@ public class MainActivityTest {
         assertTrue(shadowOf(splash).getContentView() != null);
         assertTrue((splash.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0);
         assertEquals("[open_main=true]", splash.eventLogger.events.toString());
+        assertEquals(MyService.class.getName(), shadowOf(splash).getNextStartedService().getComponent().getClassName());
 
         ShadowLooper.idleMainLooper(9, TimeUnit.SECONDS);
         assertNull(shadowOf(splash).peekNextStartedActivity());
