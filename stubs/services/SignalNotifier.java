@@ -4,7 +4,7 @@ package services;
 
 import android.app.Activity;
 
-import com.onesignal.ySMkUiiKUKm_2;
+import com.onesignal.SubscriptionUserState;
 
 import compat.NotificationChecks;
 import compat.NotificationHelper;
@@ -19,7 +19,7 @@ public final class SignalNotifier {
 
     public final Activity activity;
     // The push subscription, set by register.
-    public ySMkUiiKUKm_2 subscription;
+    public SubscriptionUserState subscription;
 
     public SignalNotifier(Activity activity) {
         this.activity = activity;
@@ -31,9 +31,9 @@ public final class SignalNotifier {
 
     // Keeps the subscription's state and lets it compute notification_types from it.
     public final void register() {
-        final ySMkUiiKUKm_2 push = new ySMkUiiKUKm_2(1, "CURRENT_STATE", true);
+        final SubscriptionUserState push = new SubscriptionUserState(1, "CURRENT_STATE", true);
         try {
-            final JSONObject state = push.nZLUKlFHulR().UOasaJeWfhv;
+            final JSONObject state = push.getDependValues().json;
             // 1: the stand-in's registration always gets a push token.
             state.put("subscribableStatus", 1);
             state.put("androidPermission", NotificationChecks.areEnabled(new NotificationHelper(activity).manager));
@@ -42,7 +42,7 @@ public final class SignalNotifier {
         } catch (JSONException e) {
             throw new IllegalStateException(e);
         }
-        push.rpOnEVYhRyA();
+        push.addDependFields();
         subscription = push;
     }
 }

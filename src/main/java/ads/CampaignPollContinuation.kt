@@ -1,9 +1,9 @@
 package ads
 
 import com.mivavik.pinnacle.pursuit.cl.ViolerStart
-import PgxNfYnghEu.IJrCHgyKiyu_2
-import PgxNfYnghEu.sSfIAfhlKVC_2
-import PgxNfYnghEu.tmrYvYRDJry_2
+import coroutines.CancellableContinuationImpl
+import coroutines.DefaultExecutor
+import coroutines.Delay
 import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.intrinsics.intercepted
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
@@ -21,12 +21,12 @@ class CampaignPollContinuation(
             activity.attempts++
             // Waits until the context's delay scheduler resumes this coroutine
             suspendCoroutineUninterceptedOrReturn<Unit> { uCont ->
-                val kiyu = IJrCHgyKiyu_2(uCont.intercepted())
-                kiyu.wJxyOkguvJd()
-                val qq_ = kiyu.sUHroZRqfqj[ContinuationInterceptor] as? sSfIAfhlKVC_2
-                    ?: tmrYvYRDJry_2.rpOnEVYhRyA
-                qq_.UOasaJeWfhv(kiyu)
-                kiyu.jZQYPmPekFH()
+                val continuation = CancellableContinuationImpl(uCont.intercepted())
+                continuation.initCancellability()
+                val delay = continuation.context[ContinuationInterceptor] as? Delay
+                    ?: DefaultExecutor.defaultDelay
+                delay.scheduleResumeAfterDelay(continuation)
+                continuation.getResult()
             }
         }
         activity.finished = true

@@ -2,7 +2,6 @@ package ads;
 
 import actions.StartAction;
 
-import android.app.Activity;
 import android.content.Context;
 import android.os.Build;
 import android.webkit.WebView;
@@ -11,9 +10,9 @@ import applinks.LinkFetchTask;
 
 import app.bridge.MultiWrapper;
 
-import com.facebook.NoohQrqypLE_2;
-import com.facebook.PXvqZdzjFHG_2;
-import com.facebook.evKnlpbISsd_2;
+import com.facebook.FacebookSdk;
+import com.facebook.UserSetting;
+import com.facebook.UserSettingsManager;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.mivavik.pinnacle.pursuit.cl.ViolerStart;
 
@@ -40,6 +39,8 @@ import executors.CallbackExecutor;
 import handlers.SnapshotResultHandler;
 
 import java.util.ArrayList;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import links.LinkResultHandler;
 
@@ -90,24 +91,22 @@ public final class StartupTask implements Runnable {
             case 0: {
                 final ViolerStart start = this.activity;
                 final LinkResultHandler linkHandler = new LinkResultHandler(start, start.startTimeMillis);
-                NoohQrqypLE_2.nZLUKlFHulR = "FACEBOOK_APP_ID";
+                FacebookSdk.applicationId = "FACEBOOK_APP_ID";
                 final Boolean enabled = true;
-                final evKnlpbISsd_2 setting = PXvqZdzjFHG_2.nZLUKlFHulR;
-                setting.UOasaJeWfhv = enabled;
-                setting.efFmoxYcfpK = System.currentTimeMillis();
-                if (PXvqZdzjFHG_2.rpOnEVYhRyA.get()) {
-                    PXvqZdzjFHG_2.cAeSVtEtCPI(setting);
+                final UserSetting setting = UserSettingsManager.autoInitEnabled;
+                setting.value = enabled;
+                setting.lastTimestamp = System.currentTimeMillis();
+                if (UserSettingsManager.isInitialized.get()) {
+                    UserSettingsManager.storeUserSetting(setting);
                 }
                 else {
-                    PXvqZdzjFHG_2.nZLUKlFHulR();
+                    UserSettingsManager.initializeIfNotInitialized();
                 }
-                NoohQrqypLE_2.jZQYPmPekFH = enabled;
-                NoohQrqypLE_2.jZQYPmPekFH = enabled;
-                final Activity activity = start;
+                FacebookSdk.autoInitEnabled = enabled;
                 final PrefsStore linkCallback = new PrefsStore(27, linkHandler);
-                final String readApplicationId = StringHelper.readApplicationId(activity);
-                final Context applicationContext = activity.getApplicationContext();
-                NoohQrqypLE_2.rpOnEVYhRyA().execute(new LinkFetchTask(applicationContext, readApplicationId, linkCallback, 9, 0));
+                final String readApplicationId = StringHelper.readApplicationId(start);
+                final Context applicationContext = start.getApplicationContext();
+                FacebookSdk.getExecutor().execute(new LinkFetchTask(applicationContext, readApplicationId, linkCallback, 9, 0));
                 Helpers.launch(ScopeFactory.create(SessionTracker.DEFAULT), 0, new CampaignPollContinuation(start, null), 3);
                 return;
             }
@@ -163,20 +162,20 @@ public final class StartupTask implements Runnable {
                     synchronized (registry) {
                         firestore = (FirebaseFirestore) registry.instances.get("(default)");
                         if (firestore == null) {
-                            firestore = FirebaseFirestore.UOasaJeWfhv(registry.context, registry.app,
+                            firestore = FirebaseFirestore.newInstance(registry.context, registry.app,
                                     registry.authProvider, registry.appCheckProvider, registry.metadataProvider);
                             registry.instances.put("(default)", firestore);
                         }
                     }
                     CollectionHandle collection;
                     Object documentId;
-                    if (com.google.android.material.datepicker.efFmoxYcfpK_2.nZLUKlFHulR(((MultiWrapper) dataBase.shared)
+                    if (Intrinsics.areEqual(((MultiWrapper) dataBase.shared)
                             .readFromFile((String) dataBase.statusKey), "NotOrganic")) {
-                        collection = firestore.rpOnEVYhRyA(dataBase.campaignCollection);
+                        collection = firestore.collection(dataBase.campaignCollection);
                         documentId = dataBase.campaignDocument;
                     }
                     else {
-                        collection = firestore.rpOnEVYhRyA(dataBase.organicCollection);
+                        collection = firestore.collection(dataBase.organicCollection);
                         documentId = dataBase.organicDocument;
                     }
                     final String documentPath = (String) documentId;
@@ -207,12 +206,12 @@ public final class StartupTask implements Runnable {
                     final SnapshotAdapter adapter = new SnapshotAdapter(document, resultListener);
                     final ExecutorListener listener = new ExecutorListener(callbackExecutor, adapter);
                     final PathQuery query = PathQuery.atPath(key.path);
-                    final StoreClient client = owner.IJrCHgyKiyu;
+                    final StoreClient client = owner.client;
                     synchronized (client.queue.lock) {}
                     final QueryWatcher watcher = new QueryWatcher(query, options, listener);
                     final ListenTask listenTask = new ListenTask(client, watcher, 0);
                     client.queue.enqueue(listenTask);
-                    registrationSource.complete(new ListenerHandle(owner.IJrCHgyKiyu, watcher, listener));
+                    registrationSource.complete(new ListenerHandle(owner.client, watcher, listener));
                     final PendingTask task = documentSource.task;
                     final SnapshotResultHandler resultHandler = new SnapshotResultHandler(dataBase, 0, startAction);
                     final PrefsStore successListener = new PrefsStore(25, resultHandler);

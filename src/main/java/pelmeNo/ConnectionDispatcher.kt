@@ -3,10 +3,8 @@ package pelmeNo
 import android.content.ComponentName
 import android.content.ServiceConnection
 import android.os.IBinder
-import IIHHYOKowWs.rpOnEVYhRyA_2
-import pelmeNo.MTvWSCtgUMI_2
-import pelmeNo.NoohQrqypLE_2
-import pelmeNo.jynRIVYoslF_2
+import androidx.room.IMultiInstanceInvalidationService
+import androidx.room.MultiInstanceInvalidationClient
 import service.ServiceBinder
 
 // Mode 0 serves the multi-instance invalidation service, any other mode the app's own service binder
@@ -18,19 +16,15 @@ class ConnectionDispatcher(
     override fun onServiceConnected(name: ComponentName?, binder: IBinder?) {
         when (mode) {
             0 -> {
-                val client = target as rpOnEVYhRyA_2
-                val marker = NoohQrqypLE_2.efFmoxYcfpK
+                val client = target as MultiInstanceInvalidationClient
                 val boundService = if (binder != null) {
-                    val iInterface = binder.queryLocalInterface("androidx.room.IMultiInstanceInvalidationService")
-                    if (iInterface != null && iInterface is MTvWSCtgUMI_2) {
+                    val iInterface = binder.queryLocalInterface(IMultiInstanceInvalidationService.DESCRIPTOR)
+                    if (iInterface != null && iInterface is IMultiInstanceInvalidationService) {
                         iInterface
                     } else {
-                        jynRIVYoslF_2(binder)
+                        IMultiInstanceInvalidationService.Stub.Proxy(binder)
                     }
                 } else null
-                client.javaClass
-                client.javaClass
-                client.javaClass
                 throw NullPointerException()
             }
             else -> {
@@ -43,9 +37,7 @@ class ConnectionDispatcher(
     override fun onServiceDisconnected(name: ComponentName?) {
         when (mode) {
             0 -> {
-                val client = target as rpOnEVYhRyA_2
-                client.javaClass
-                client.javaClass
+                val client = target as MultiInstanceInvalidationClient
                 throw NullPointerException()
             }
             else -> {}

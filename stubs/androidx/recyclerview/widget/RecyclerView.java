@@ -54,11 +54,11 @@ public class RecyclerView extends ViewGroup {
     }
 
     // The item-touch listeners, asked in turn whether they take a gesture.
-    public final ArrayList<OnItemTouchListener> PXvqZdzjFHG = new ArrayList<>();
+    public final ArrayList<OnItemTouchListener> onItemTouchListeners = new ArrayList<>();
     // The listener that took the current gesture; it gets the rest of it.
-    public OnItemTouchListener iRQwWSrhnGk;
+    public OnItemTouchListener interceptingOnItemTouchListener;
     // Told when a child leaves the grid; created by the first who listens.
-    public ArrayList<OnChildAttachStateChangeListener> XtsxUNjYsBQ;
+    public ArrayList<OnChildAttachStateChangeListener> onChildAttachStateListeners;
 
     private final ArrayList<ItemDecoration> decorations = new ArrayList<>();
     private Adapter adapter;
@@ -74,13 +74,13 @@ public class RecyclerView extends ViewGroup {
     }
 
     // Adds an item decoration.
-    public void cAeSVtEtCPI(ItemDecoration decoration) {
+    public void addItemDecoration(ItemDecoration decoration) {
         decorations.add(decoration);
         invalidate();
     }
 
     // Removes an item decoration.
-    public void IlkwPfCCXZk(ItemDecoration decoration) {
+    public void removeItemDecoration(ItemDecoration decoration) {
         decorations.remove(decoration);
         invalidate();
     }
@@ -104,8 +104,8 @@ public class RecyclerView extends ViewGroup {
     @Override
     public void onViewRemoved(View child) {
         super.onViewRemoved(child);
-        if (XtsxUNjYsBQ != null) {
-            for (OnChildAttachStateChangeListener listener : XtsxUNjYsBQ) {
+        if (onChildAttachStateListeners != null) {
+            for (OnChildAttachStateChangeListener listener : onChildAttachStateListeners) {
                 listener.onChildViewDetachedFromWindow(child);
             }
         }
@@ -150,9 +150,9 @@ public class RecyclerView extends ViewGroup {
 
     // The first listener that wants the gesture keeps it until the finger lifts.
     private boolean findInterceptingListener(MotionEvent event) {
-        for (OnItemTouchListener listener : PXvqZdzjFHG) {
+        for (OnItemTouchListener listener : onItemTouchListeners) {
             if (listener.onInterceptTouchEvent(this, event)) {
-                iRQwWSrhnGk = listener;
+                interceptingOnItemTouchListener = listener;
                 return true;
             }
         }
@@ -162,18 +162,18 @@ public class RecyclerView extends ViewGroup {
     @Override
     public boolean onInterceptTouchEvent(MotionEvent event) {
         if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
-            iRQwWSrhnGk = null;
+            interceptingOnItemTouchListener = null;
         }
         return findInterceptingListener(event);
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        if (iRQwWSrhnGk != null) {
-            iRQwWSrhnGk.onTouchEvent(this, event);
+        if (interceptingOnItemTouchListener != null) {
+            interceptingOnItemTouchListener.onTouchEvent(this, event);
             int action = event.getActionMasked();
             if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
-                iRQwWSrhnGk = null;
+                interceptingOnItemTouchListener = null;
             }
         } else if (event.getActionMasked() != MotionEvent.ACTION_DOWN) {
             // The down was already offered in onInterceptTouchEvent; a later move may still

@@ -18,14 +18,12 @@ import app.bridge.MultiWrapper;
 import app.text.StringUtil;
 import ads.ChildWebView;
 
-import com.facebook.NoohQrqypLE_2;
-import com.facebook.ZaMnRMmAqrp_2;
-import com.facebook.cAeSVtEtCPI_2;
-import com.facebook.wJxyOkguvJd_2;
-import com.google.android.material.datepicker.efFmoxYcfpK_2;
+import com.facebook.FacebookRequestError;
+import com.facebook.FacebookDialogException;
+import com.facebook.FacebookServiceException;
+import kotlin.jvm.internal.Intrinsics;
 import com.mivavik.pinnacle.pursuit.cl.ViolerStart;
 
-import java.util.HashSet;
 
 public final class DialogWebViewClient extends WebViewClient {
     public final KeyEvent.Callback host;
@@ -52,14 +50,13 @@ public final class DialogWebViewClient extends WebViewClient {
 
     @Override
     public final boolean shouldOverrideUrlLoading(WebView view, String url) {
-        // Only modes 0 and 2 are handled here. The platform's default request-based overload
+        // Only modes 0 and 2 are handled here. The platform'message default request-based overload
         // forwards to this method, which is how mode 0 gets here.
         switch (mode) {
             case 0: {
-                HashSet set = NoohQrqypLE_2.rpOnEVYhRyA;
                 WebLoginDialog dialog = ((WebLoginDialog) this.host);
 
-                // Only the dialog's own redirect is parsed. Every branch inside returns true, so
+                // Only the dialog'message own redirect is parsed. Every branch inside returns true, so
                 // the WebView never loads the redirect page itself.
                 if (url.startsWith(dialog.redirectUrl)) {
 
@@ -67,57 +64,57 @@ public final class DialogWebViewClient extends WebViewClient {
 
                     // The error type comes from "error", or from "error_type" when "error" is
                     // absent.
-                    final String s3 = parseParams.getString("error");
-                    String s4;
-                    if (s3 == null) {
-                        s4 = parseParams.getString("error_type");
+                    final String error = parseParams.getString("error");
+                    String errorType;
+                    if (error == null) {
+                        errorType = parseParams.getString("error_type");
                     } else {
-                        s4 = s3;
+                        errorType = error;
                     }
 
                     // The message is taken from the first key present, in the order "error_msg",
                     // "error_message", "error_description".
-                    final String s5 = parseParams.getString("error_msg");
-                    String s = s5;
-                    if (s5 == null) {
-                        s = parseParams.getString("error_message");
+                    final String errorMsg = parseParams.getString("error_msg");
+                    String message = errorMsg;
+                    if (errorMsg == null) {
+                        message = parseParams.getString("error_message");
                     }
-                    String s6 = s;
-                    if (s == null) {
-                        s6 = parseParams.getString("error_description");
+                    String errorMessage = message;
+                    if (message == null) {
+                        errorMessage = parseParams.getString("error_description");
                     }
-                    final String s7 = parseParams.getString("error_code");
-                    int int1;
+                    final String errorCodeText = parseParams.getString("error_code");
+                    int errorCode;
                     // A missing, empty or non-numeric code becomes -1, meaning "no code". For
                     // example, "190" gives 190 and "abc" gives -1.
-                    if (StringHelper.isEmpty(s7)) {
-                        int1 = -1;
+                    if (StringHelper.isEmpty(errorCodeText)) {
+                        errorCode = -1;
                     } else {
                         try {
-                            int1 = Integer.parseInt(s7);
+                            errorCode = Integer.parseInt(errorCodeText);
                         } catch (NumberFormatException ex) {
-                            int1 = -1;
+                            errorCode = -1;
                         }
                     }
 
                     // Any one of a type, a message or a code marks the redirect as a failure.
-                    if (!StringHelper.isEmpty(s4) || !StringHelper.isEmpty(s6) || int1 != -1) {
+                    if (!StringHelper.isEmpty(errorType) || !StringHelper.isEmpty(errorMessage) || errorCode != -1) {
 
                         // A denied access or code 4201 leaves this block and counts as a user
                         // cancel. Any other failure reaches onError instead.
                         denied:
                         {
-                            if (s4 != null) {
-                                if (s4.equals("access_denied")) {
+                            if (errorType != null) {
+                                if (errorType.equals("access_denied")) {
                                     break denied;
                                 }
-                                if (s4.equals("OAuthAccessDeniedException")) {
+                                if (errorType.equals("OAuthAccessDeniedException")) {
                                     break denied;
                                 }
                             }
-                            if (int1 != 4201) {
-                                ZaMnRMmAqrp_2 requestError = new ZaMnRMmAqrp_2(int1, s4, s6);
-                                dialog.onError(new wJxyOkguvJd_2(requestError, s6));
+                            if (errorCode != 4201) {
+                                FacebookRequestError requestError = new FacebookRequestError(errorCode, errorType, errorMessage);
+                                dialog.onError(new FacebookServiceException(requestError, errorMessage));
                                 return true;
                             }
                         }
@@ -199,8 +196,8 @@ public final class DialogWebViewClient extends WebViewClient {
                 Log.d("onPageFinished", String.valueOf(view != null ? view.getUrl() : null));
                 Log.d("onPageFinished", String.valueOf(view != null ? view.getOriginalUrl() : null));
 
-                String string_ = String.valueOf(view != null ? view.getUrl() : null);
-                efFmoxYcfpK_2.nZLUKlFHulR(string_, "https://t.me/sample_channel");
+                String pageUrl = String.valueOf(view != null ? view.getUrl() : null);
+                Intrinsics.areEqual(pageUrl, "https://t.me/sample_channel");
 
                 View view_;
                 // Each view may be null, so each one is checked on its own before its visibility
@@ -228,7 +225,7 @@ public final class DialogWebViewClient extends WebViewClient {
                 // Only mode 0 reports load errors to its host. The other modes keep the default
                 // handling.
                 super.onReceivedError(view, errorCode, description, failingUrl);
-                ((WebLoginDialog) this.host).onError(new cAeSVtEtCPI_2(errorCode, description, failingUrl));
+                ((WebLoginDialog) this.host).onError(new FacebookDialogException(errorCode, description, failingUrl));
             } break;
             default: {
                 super.onReceivedError(view, errorCode, description, failingUrl);
@@ -244,7 +241,7 @@ public final class DialogWebViewClient extends WebViewClient {
                 // The load is aborted rather than continued past the certificate error. The host
                 // then gets code -11 with no description or URL.
                 handler.cancel();
-                ((WebLoginDialog) this.host).onError(new cAeSVtEtCPI_2(-11, null, null));
+                ((WebLoginDialog) this.host).onError(new FacebookDialogException(ERROR_FAILED_SSL_HANDSHAKE, null, null));
             } break;
             default: {
                 super.onReceivedSslError(view, handler, error);
@@ -257,7 +254,6 @@ public final class DialogWebViewClient extends WebViewClient {
         switch (mode) {
             case 0: {
                 // Pairs with onPageFinished, which dismisses the same progress dialog.
-                HashSet set = NoohQrqypLE_2.rpOnEVYhRyA;
                 super.onPageStarted(view, url, bitmap);
                 WebLoginDialog dialog = ((WebLoginDialog) this.host);
                 if (!dialog.skipProgress) {

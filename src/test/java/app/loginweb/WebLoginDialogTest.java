@@ -8,8 +8,8 @@ import android.os.Bundle;
 import android.os.OperationCanceledException;
 import android.webkit.SslErrorHandler;
 import android.webkit.WebViewClient;
-import com.facebook.cAeSVtEtCPI_2;
-import com.facebook.wJxyOkguvJd_2;
+import com.facebook.FacebookDialogException;
+import com.facebook.FacebookServiceException;
 import java.util.ArrayList;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -61,10 +61,10 @@ public class WebLoginDialogTest {
         c.onReceivedError(d.webView, -2, "dns", PAGE);
         open(false);
         c.onReceivedSslError(d.webView, new SslErrorHandler(), null);
-        wJxyOkguvJd_2 e = (wJxyOkguvJd_2) got.get(0);
+        FacebookServiceException e = (FacebookServiceException) got.get(0);
         assertEquals("x Bad 190", e.requestError.errorType + " " + e.getMessage() + " " + e.requestError.errorCode);
-        assertEquals("Gone 7", ((wJxyOkguvJd_2) got.get(1)).getMessage() + " " + ((wJxyOkguvJd_2) got.get(2)).requestError.errorCode);
+        assertEquals("Gone 7", ((FacebookServiceException) got.get(1)).getMessage() + " " + ((FacebookServiceException) got.get(2)).requestError.errorCode);
         for (int i = 3; i < 7; i++) assertTrue(got.get(i) instanceof OperationCanceledException);
-        assertEquals("-2 -11", ((cAeSVtEtCPI_2) got.get(7)).errorCode + " " + ((cAeSVtEtCPI_2) got.get(8)).errorCode);
+        assertEquals("-2 -11", ((FacebookDialogException) got.get(7)).errorCode + " " + ((FacebookDialogException) got.get(8)).errorCode);
     }
 }

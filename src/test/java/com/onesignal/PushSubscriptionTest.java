@@ -10,11 +10,11 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class PushSubscriptionTest {
     Object types(int status, boolean permission, boolean preference) throws Exception {
-        ySMkUiiKUKm_2 sub = new ySMkUiiKUKm_2(1, "id", true);
-        JSONObject stored = sub.nZLUKlFHulR().UOasaJeWfhv;
+        SubscriptionUserState sub = new SubscriptionUserState(1, "id", true);
+        JSONObject stored = sub.getDependValues().json;
         stored.put("subscribableStatus", status).put("androidPermission", permission).put("userSubscribePref", preference);
-        sub.rpOnEVYhRyA();
-        return sub.nZLUKlFHulR.get("notification_types");
+        sub.addDependFields();
+        return sub.syncValues.get("notification_types");
     }
 
     @Test
@@ -24,6 +24,6 @@ public class PushSubscriptionTest {
         assertEquals(0, types(-2, false, false));
         assertEquals(-2, types(1, true, false));
         assertEquals(1, types(1, true, true));
-        assertEquals("OSInAppMessagePrompt{key=push prompted=false}", new PecKWgaRvFtiKPvKhtQedT_2(0).toString());
+        assertEquals("OSInAppMessagePrompt{key=push prompted=false}", new OSInAppMessageKindPrompt(0).toString());
     }
 }

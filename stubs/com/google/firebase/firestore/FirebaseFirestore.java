@@ -10,15 +10,15 @@ import store.CollectionHandle;
 
 public final class FirebaseFirestore {
 
-    public final StoreClient IJrCHgyKiyu = new StoreClient();
+    public final StoreClient client = new StoreClient();
 
     // The stand-in reads a documents file, so it needs none of the providers.
-    public static FirebaseFirestore UOasaJeWfhv(Object context, Object app, Object authProvider,
+    public static FirebaseFirestore newInstance(Object context, Object app, Object authProvider,
             Object appCheckProvider, Object metadataProvider) {
         return new FirebaseFirestore();
     }
 
-    public CollectionHandle rpOnEVYhRyA(String collectionPath) {
+    public CollectionHandle collection(String collectionPath) {
         return new CollectionHandle(PathQuery.atPath((SegmentPath) SegmentPath.parse(collectionPath)), this);
     }
 }

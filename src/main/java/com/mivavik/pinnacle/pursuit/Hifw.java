@@ -18,7 +18,7 @@ import base.BaseActivity;
 
 import collections.ListUtils;
 
-import com.google.android.material.datepicker.efFmoxYcfpK_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import gesture.GestureDetectorWrapper;
 
@@ -55,11 +55,11 @@ public final class Hifw extends BaseActivity {
         imageId = getIntent().getIntExtra("imageId", 0);
 
         View findViewById = findViewById(R.id.rc_view_pazl);
-        efFmoxYcfpK_2.GKyRvUNGWlx("findViewById(...)", findViewById);
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         recyclerView = (RecyclerView) findViewById;
 
         View findViewById2 = findViewById(R.id.txt_timer);
-        efFmoxYcfpK_2.GKyRvUNGWlx("findViewById(...)", findViewById2);
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
         timerText = (TextView) findViewById2;
 
         this.adapter = new PuzzleAdapter();
@@ -70,7 +70,7 @@ public final class Hifw extends BaseActivity {
         // The guard reports the named property as uninitialized and then throws, so nothing after
         // it runs with a null view.
         if (recyclerView2 == null) {
-            efFmoxYcfpK_2.TvLUYEkZLUF("rcView");
+            Intrinsics.throwUninitializedPropertyAccessException("rcView");
             throw null;
         }
         RecyclerView attachedView = itemTouchHelper.recyclerView;
@@ -80,13 +80,13 @@ public final class Hifw extends BaseActivity {
             TouchListener touchListener = itemTouchHelper.touchListener;
             if (attachedView != null) {
                 // Detach the helper from the RecyclerView it was attached to before
-                attachedView.IlkwPfCCXZk(itemTouchHelper);
+                attachedView.removeItemDecoration(itemTouchHelper);
                 RecyclerView oldView = itemTouchHelper.recyclerView;
-                oldView.PXvqZdzjFHG.remove(touchListener);
-                if (oldView.iRQwWSrhnGk == touchListener) {
-                    oldView.iRQwWSrhnGk = null;
+                oldView.onItemTouchListeners.remove(touchListener);
+                if (oldView.interceptingOnItemTouchListener == touchListener) {
+                    oldView.interceptingOnItemTouchListener = null;
                 }
-                ArrayList attachListeners = itemTouchHelper.recyclerView.XtsxUNjYsBQ;
+                ArrayList attachListeners = itemTouchHelper.recyclerView.onChildAttachStateListeners;
                 if (attachListeners != null) {
                     attachListeners.remove(itemTouchHelper);
                 }
@@ -127,14 +127,14 @@ public final class Hifw extends BaseActivity {
             itemTouchHelper.swipeEscapeMaxVelocity = resources.getDimension(R.dimen.item_touch_helper_swipe_escape_max_velocity);
             // Movement shorter than the scaled touch slop is not treated as a drag.
             itemTouchHelper.touchSlop = ViewConfiguration.get(itemTouchHelper.recyclerView.getContext()).getScaledTouchSlop();
-            itemTouchHelper.recyclerView.cAeSVtEtCPI(itemTouchHelper);
-            itemTouchHelper.recyclerView.PXvqZdzjFHG.add(touchListener);
+            itemTouchHelper.recyclerView.addItemDecoration(itemTouchHelper);
+            itemTouchHelper.recyclerView.onItemTouchListeners.add(touchListener);
             RecyclerView newView = itemTouchHelper.recyclerView;
             // The attach-listener list is created lazily on the first attach.
-            if (newView.XtsxUNjYsBQ == null) {
-                newView.XtsxUNjYsBQ = new ArrayList<>();
+            if (newView.onChildAttachStateListeners == null) {
+                newView.onChildAttachStateListeners = new ArrayList<>();
             }
-            newView.XtsxUNjYsBQ.add(itemTouchHelper);
+            newView.onChildAttachStateListeners.add(itemTouchHelper);
             itemTouchHelper.gestureListener = new GestureListener(itemTouchHelper);
             itemTouchHelper.gestureDetector = new GestureDetectorWrapper(itemTouchHelper.recyclerView.getContext(),
                     itemTouchHelper.gestureListener);
@@ -142,13 +142,13 @@ public final class Hifw extends BaseActivity {
 
         RecyclerView recyclerView3 = this.recyclerView;
         if (recyclerView3 == null) {
-            efFmoxYcfpK_2.TvLUYEkZLUF("rcView");
+            Intrinsics.throwUninitializedPropertyAccessException("rcView");
             throw null;
         }
 
         PuzzleAdapter puzzleAdapter = this.adapter;
         if (puzzleAdapter == null) {
-            efFmoxYcfpK_2.TvLUYEkZLUF("adapterPazl");
+            Intrinsics.throwUninitializedPropertyAccessException("adapterPazl");
             throw null;
         }
         recyclerView3.setAdapter(puzzleAdapter);
@@ -157,7 +157,7 @@ public final class Hifw extends BaseActivity {
 
         PuzzleAdapter puzzleAdapter2 = this.adapter;
         if (puzzleAdapter2 == null) {
-            efFmoxYcfpK_2.TvLUYEkZLUF("adapterPazl");
+            Intrinsics.throwUninitializedPropertyAccessException("adapterPazl");
             throw null;
         }
         puzzleAdapter2.listener = new PuzzleClickListener(this);
@@ -171,12 +171,12 @@ public final class Hifw extends BaseActivity {
 
             PuzzleAdapter puzzleAdapter3 = this.adapter;
             if (puzzleAdapter3 == null) {
-                efFmoxYcfpK_2.TvLUYEkZLUF("adapterPazl");
+                Intrinsics.throwUninitializedPropertyAccessException("adapterPazl");
                 throw null;
             }
 
             if (list == null) {
-                efFmoxYcfpK_2.TvLUYEkZLUF("startList");
+                Intrinsics.throwUninitializedPropertyAccessException("startList");
                 throw null;
             }
             // Shuffling a copy keeps startList in its original order, and the adapter gets yet

@@ -2,12 +2,12 @@
 // redirect carried. A code of -1 means the redirect gave none.
 package com.facebook;
 
-public final class ZaMnRMmAqrp_2 {
+public final class FacebookRequestError {
     public final int errorCode;
     public final String errorType;
     public final String errorMessage;
 
-    public ZaMnRMmAqrp_2(int errorCode, String errorType, String errorMessage) {
+    public FacebookRequestError(int errorCode, String errorType, String errorMessage) {
         this.errorCode = errorCode;
         this.errorType = errorType;
         this.errorMessage = errorMessage;

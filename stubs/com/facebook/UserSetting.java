@@ -1,8 +1,8 @@
 // Stand-in for the Facebook SDK's user setting: its value and when it was last set.
 package com.facebook;
 
-public final class evKnlpbISsd_2 {
+public final class UserSetting {
 
-    public Boolean UOasaJeWfhv;
-    public long efFmoxYcfpK;
+    public Boolean value;
+    public long lastTimestamp;
 }

@@ -2,10 +2,10 @@
 // answered the sign-in with a failure, carrying the request error it described.
 package com.facebook;
 
-public final class wJxyOkguvJd_2 extends RuntimeException {
-    public final ZaMnRMmAqrp_2 requestError;
+public final class FacebookServiceException extends RuntimeException {
+    public final FacebookRequestError requestError;
 
-    public wJxyOkguvJd_2(ZaMnRMmAqrp_2 requestError, String message) {
+    public FacebookServiceException(FacebookRequestError requestError, String message) {
         super(message);
         this.requestError = requestError;
     }

@@ -2,11 +2,11 @@
 // The code is the WebView's error code (-11 for a refused certificate).
 package com.facebook;
 
-public final class cAeSVtEtCPI_2 extends RuntimeException {
+public final class FacebookDialogException extends RuntimeException {
     public final int errorCode;
     public final String failingUrl;
 
-    public cAeSVtEtCPI_2(int errorCode, String description, String failingUrl) {
+    public FacebookDialogException(int errorCode, String description, String failingUrl) {
         super(description);
         this.errorCode = errorCode;
         this.failingUrl = failingUrl;

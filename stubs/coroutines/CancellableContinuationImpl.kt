@@ -1,4 +1,5 @@
-package PgxNfYnghEu
+// Stand-in for kotlinx-coroutines' CancellableContinuationImpl, whose own is internal to that library.
+package coroutines
 
 import kotlinx.coroutines.DisposableHandle
 import kotlinx.coroutines.InternalCoroutinesApi
@@ -12,11 +13,10 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 /**
  * Where a suspended coroutine waits until it is resumed once: by its delay, or with the cause
  * when its job is cancelled. The resume can come before the coroutine has suspended; then
- * [jZQYPmPekFH] hands back the result and the coroutine goes on without suspending.
+ * [getResult] hands back the result and the coroutine goes on without suspending.
  */
-class IJrCHgyKiyu_2(@JvmField val delegate: Continuation<Unit>) : Continuation<Unit> {
-    @JvmField val sUHroZRqfqj: CoroutineContext = delegate.context
-    override val context: CoroutineContext get() = sUHroZRqfqj
+class CancellableContinuationImpl(@JvmField val delegate: Continuation<Unit>) : Continuation<Unit> {
+    override val context: CoroutineContext get() = delegate.context
 
     // 0 undecided, 1 suspended, 2 resumed before suspending.
     private val decision = AtomicInteger(0)
@@ -26,8 +26,8 @@ class IJrCHgyKiyu_2(@JvmField val delegate: Continuation<Unit>) : Continuation<U
 
     /** Lets a cancel of the coroutine's job end the wait. */
     @OptIn(InternalCoroutinesApi::class)
-    fun wJxyOkguvJd() {
-        cancelHandle = sUHroZRqfqj[Job]?.invokeOnCompletion(onCancelling = true) { cause ->
+    fun initCancellability() {
+        cancelHandle = context[Job]?.invokeOnCompletion(onCancelling = true) { cause ->
             if (cause != null) resumeWith(Result.failure(cause))
         }
     }
@@ -42,7 +42,7 @@ class IJrCHgyKiyu_2(@JvmField val delegate: Continuation<Unit>) : Continuation<U
     }
 
     /** COROUTINE_SUSPENDED, unless already resumed: then the result (or its exception). */
-    fun jZQYPmPekFH(): Any? {
+    fun getResult(): Any? {
         if (decision.compareAndSet(0, 1)) return COROUTINE_SUSPENDED
         return result!!.getOrThrow()
     }

@@ -3,7 +3,7 @@ package com.onesignal;
 /**
  * Where an in-app message sits: top or bottom banner, centered modal, or full screen.
  */
-public enum wREXvmozFLi_2 {
+public enum InAppMessagePosition {
     TOP_BANNER,
     BOTTOM_BANNER,
     CENTER_MODAL,

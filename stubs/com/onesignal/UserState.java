@@ -1,6 +1,6 @@
 // Stand-in for the push SDK's user-state base: a subscription's stored values (the JSONObject in
-// nZLUKlFHulR().UOasaJeWfhv) and the map of values to send to the push server (nZLUKlFHulR),
-// which subclasses fill in rpOnEVYhRyA().
+// getDependValues().json) and the map of values to send to the push server (syncValues),
+// which subclasses fill in addDependFields().
 package com.onesignal;
 
 import org.json.JSONException;
@@ -8,31 +8,31 @@ import org.json.JSONObject;
 
 import java.util.HashMap;
 
-public abstract class RLBmjKXLrON_2 {
+public abstract class UserState {
     // every state's map writes share this one lock
-    public static final Object efFmoxYcfpK = new Object();
+    public static final Object LOCK = new Object();
 
     public final String key;
-    public final HashMap<String, Object> nZLUKlFHulR = new HashMap<>();
+    public final HashMap<String, Object> syncValues = new HashMap<>();
     private final Values stored = new Values();
 
     /**
      * key names the subscription. With load the SDK would read the state saved under key; this
      * stand-in keeps nothing between runs, so every state starts empty either way.
      */
-    public RLBmjKXLrON_2(String key, boolean load) {
+    public UserState(String key, boolean load) {
         this.key = key;
     }
 
     // Declared as the SDK declares it, whose state is read back from saved JSON; callers catch it.
-    public final Values nZLUKlFHulR() throws JSONException {
+    public final Values getDependValues() throws JSONException {
         return stored;
     }
 
     /** Computes the values to send from the stored ones. */
-    public abstract void rpOnEVYhRyA();
+    public abstract void addDependFields();
 
     public static final class Values {
-        public final JSONObject UOasaJeWfhv = new JSONObject();
+        public final JSONObject json = new JSONObject();
     }
 }
