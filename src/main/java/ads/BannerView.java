@@ -12,8 +12,10 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.google.android.material.datepicker.RgQbgHMWeKr_2;
+import com.mivavik.pinnacle.pursuit.ClickHandler;
 import com.mivavik.pinnacle.pursuit.R;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds a container holding the WebView, spinner and load text, plus an optional bottom banner.
@@ -30,7 +32,7 @@ public final class BannerView {
      * The view argument is unused; only the layout is hidden (8 is View.GONE).
      */
     private static final void hideLayout(RelativeLayout relativeLayout, View view) {
-        com.google.android.material.datepicker.efFmoxYcfpK_2.ZaMnRMmAqrp("$relLayout", relativeLayout);
+        Intrinsics.checkNotNullParameter(relativeLayout, "$relLayout");
         relativeLayout.setVisibility(8);
     }
 
@@ -39,7 +41,7 @@ public final class BannerView {
     }
 
     public BannerView(Activity activity) {
-        com.google.android.material.datepicker.efFmoxYcfpK_2.ZaMnRMmAqrp("activity", activity);
+        Intrinsics.checkNotNullParameter(activity, "activity");
         this.activity = activity;
         this.container = new RelativeLayout(activity);
         this.wv = new WebView(activity);
@@ -126,8 +128,8 @@ public final class BannerView {
         actionBtn.setTextColor(-16777216);
         // Opens the app's notification settings and hides the banner.
         actionBtn.setOnClickListener(v -> {
-            com.google.android.material.datepicker.efFmoxYcfpK_2.ZaMnRMmAqrp("this$0", this);
-            com.google.android.material.datepicker.efFmoxYcfpK_2.ZaMnRMmAqrp("$relLayout", bannerWrapper);
+            Intrinsics.checkNotNullParameter(this, "this$0");
+            Intrinsics.checkNotNullParameter(bannerWrapper, "$relLayout");
             Intent intent = new Intent();
             // The package and uid extras serve older Android releases, and EXTRA_APP_PACKAGE
             // serves newer ones.
@@ -156,7 +158,7 @@ public final class BannerView {
         Button closeBtn = new Button(this.activity);
         closeBtn.setId(View.generateViewId());
         closeBtn.setBackgroundResource(R.drawable.close);
-        closeBtn.setOnClickListener(new RgQbgHMWeKr_2(5, bannerWrapper));
+        closeBtn.setOnClickListener(new ClickHandler(5, bannerWrapper));
         RelativeLayout.LayoutParams closeParams = new RelativeLayout.LayoutParams(50, 50);
         // 21 is ALIGN_PARENT_END and 10 is ALIGN_PARENT_TOP.
         closeParams.addRule(21);

@@ -9,6 +9,8 @@ import com.mivavik.pinnacle.pursuit.cl.ViolerStart;
 
 import app.bridge.MultiWrapper;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Receives page HTML as a String; any other value type fails the cast.
  */
@@ -23,21 +25,21 @@ public final class HtmlCallback implements ValueCallback {
     public final void onReceiveValue(Object htmlContent) {
         String html = (String) htmlContent;
         ViolerStart hostRef = this.host;
-        com.google.android.material.datepicker.efFmoxYcfpK_2.ZaMnRMmAqrp("this$0", hostRef);
-        com.google.android.material.datepicker.efFmoxYcfpK_2.ZaMnRMmAqrp("html", html);
+        Intrinsics.checkNotNullParameter(hostRef, "this$0");
+        Intrinsics.checkNotNullParameter(html, "html");
         Log.d("HTML111111", html);
         // Only a page that passes the check against emptyMarker is logged as blank; a null prefs
         // then throws before routing.
-        if (com.google.android.material.datepicker.efFmoxYcfpK_2.nZLUKlFHulR(html, hostRef.emptyMarker)) {
+        if (Intrinsics.areEqual(html, hostRef.emptyMarker)) {
             Log.d("HTML111111", html);
             hostRef.eventLogger.logEvent("empty_blank", "empty blank");
             MultiWrapper utils = hostRef.prefs;
             if (utils == null) {
-                com.google.android.material.datepicker.efFmoxYcfpK_2.TvLUYEkZLUF("shared");
+                Intrinsics.throwUninitializedPropertyAccessException("shared");
                 throw null;
             }
             // Routing happens only when af_status stored in prefs reads "Organic".
-            if (com.google.android.material.datepicker.efFmoxYcfpK_2.nZLUKlFHulR(utils.readFromFile("af_status"), "Organic")) {
+            if (Intrinsics.areEqual(utils.readFromFile("af_status"), "Organic")) {
                 hostRef.router.getClass();
                 OrganicRouter.openRoute(hostRef);
             }

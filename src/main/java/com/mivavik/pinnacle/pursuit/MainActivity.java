@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 
-import androidx.activity.efFmoxYcfpK_2;
 
 import base.BaseActivity;
 
@@ -32,6 +31,6 @@ public final class MainActivity extends BaseActivity {
         startService(new Intent(this, MyService.class));
         // The runnable fires 10000 ms (10 seconds) later on the looper of the creating thread,
         // unless the process ends first.
-        new Handler().postDelayed(new efFmoxYcfpK_2(26, this), 10000L);
+        new Handler().postDelayed(new DelayedStep(26, this), 10000L);
     }
 }

@@ -8,7 +8,7 @@ import android.os.IBinder;
 import android.provider.Settings;
 import android.util.Log;
 
-import com.google.android.material.datepicker.efFmoxYcfpK_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.security.SecureRandom;
 import java.util.ArrayList;
@@ -28,7 +28,7 @@ public final class MyService extends Service {
 
     @Override
     public final IBinder onBind(Intent intent) {
-        efFmoxYcfpK_2.ZaMnRMmAqrp("intent", intent);
+        Intrinsics.checkNotNullParameter(intent, "intent");
         Log.d("rengoierng", "ngoreingeroigneoi");
         // Returning null means clients cannot bind to this service.
         return null;

@@ -7,8 +7,7 @@ import android.widget.TextView;
 
 import base.BaseActivity;
 
-import com.google.android.material.datepicker.RgQbgHMWeKr_2;
-import com.google.android.material.datepicker.efFmoxYcfpK_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Recult extends BaseActivity {
 
@@ -35,11 +34,11 @@ public final class Recult extends BaseActivity {
         // The result text is whatever the caller passed; a missing extra gives null.
         String stringExtra = getIntent().getStringExtra("result");
         View findViewById = findViewById(R.id.btn_try);
-        efFmoxYcfpK_2.GKyRvUNGWlx("findViewById(...)", findViewById);
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         tryButton = (Button) findViewById;
 
         View findViewById2 = findViewById(R.id.txtResult);
-        efFmoxYcfpK_2.GKyRvUNGWlx("findViewById(...)", findViewById2);
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
 
         TextView textView = (TextView) findViewById2;
         textView.setText(stringExtra);
@@ -47,10 +46,10 @@ public final class Recult extends BaseActivity {
         // A missing button fails fast, naming btn_try, instead of later with a bare null pointer.
         Button button = tryButton;
         if (button != null) {
-            // The retry tap is handled by RgQbgHMWeKr_2 with code 4 and this activity.
-            button.setOnClickListener(new RgQbgHMWeKr_2(4, this));
+            // The retry tap is handled by ClickHandler with code 4 and this activity.
+            button.setOnClickListener(new ClickHandler(4, this));
         } else {
-            efFmoxYcfpK_2.TvLUYEkZLUF("btn_try");
+            Intrinsics.throwUninitializedPropertyAccessException("btn_try");
             throw null;
         }
     }

@@ -1,4 +1,4 @@
-package androidx.activity;
+package com.mivavik.pinnacle.pursuit;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -8,11 +8,11 @@ import com.mivavik.pinnacle.pursuit.cl.ViolerStart;
 /**
  * The app's delayed steps, chosen by kind: 26 leaves the splash for the web start screen.
  */
-public final class efFmoxYcfpK_2 implements Runnable {
+public final class DelayedStep implements Runnable {
     public final int kind;
     public final Object target;
 
-    public efFmoxYcfpK_2(int kind, Object target) {
+    public DelayedStep(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }

@@ -1,4 +1,4 @@
-package com.google.android.material.datepicker;
+package com.mivavik.pinnacle.pursuit;
 
 import android.content.Intent;
 import android.view.View;
@@ -6,18 +6,15 @@ import android.widget.RelativeLayout;
 
 import ads.BannerView;
 
-import com.mivavik.pinnacle.pursuit.Hifw;
-import com.mivavik.pinnacle.pursuit.Recult;
-
 /**
  * The app's click handlers, chosen by kind: 4 is the result screen's "try" button, 5 the
  * notification banner's close button.
  */
-public final class RgQbgHMWeKr_2 implements View.OnClickListener {
+public final class ClickHandler implements View.OnClickListener {
     public final int kind;
     public final Object target;
 
-    public RgQbgHMWeKr_2(int kind, Object target) {
+    public ClickHandler(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }
