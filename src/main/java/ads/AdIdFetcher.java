@@ -6,6 +6,8 @@ import com.mivavik.pinnacle.pursuit.cl.ViolerStart;
 
 import java.io.IOException;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import app.bridge.MultiWrapper;
 
 /**
@@ -17,10 +19,10 @@ public final class AdIdFetcher implements Runnable {
     public final Object target;
     public final Object payload;
 
-    public AdIdFetcher(Object obj, int i, Object obj2) {
-        this.taskId = i;
-        this.target = obj;
-        this.payload = obj2;
+    public AdIdFetcher(Object target, int taskId, Object payload) {
+        this.taskId = taskId;
+        this.target = target;
+        this.payload = payload;
     }
 
     @Override // java.lang.Runnable
@@ -30,20 +32,20 @@ public final class AdIdFetcher implements Runnable {
                 // Reads the advertising id and stores it in the shared storage.
                 ref.IdHolder idResult = (ref.IdHolder) this.target;
                 ViolerStart hostRef = (ViolerStart) this.payload;
-                com.google.android.material.datepicker.efFmoxYcfpK_2.ZaMnRMmAqrp("$id", idResult);
-                com.google.android.material.datepicker.efFmoxYcfpK_2.ZaMnRMmAqrp("this$0", hostRef);
+                Intrinsics.checkNotNullParameter(idResult, "$id");
+                Intrinsics.checkNotNullParameter(hostRef, "this$0");
                 try {
                     // Lookup failures land in the catch below, which sets id to the literal text
                     // "null" rather than a null reference.
                     idResult.id = String.valueOf(adinfo.AdInfoHelper.fetchInfo(hostRef).adId);
-                    Log.d("ID SASSA", (String) idResult.id);
+                    Log.d("ID SASSA", idResult.id);
                     MultiWrapper utils = hostRef.prefs;
                     // A null prefs ends in throw null, so the id is saved only when prefs exists.
                     if (utils != null) {
-                        utils.saveToFile((String) idResult.id, "ADVERST_ID");
+                        utils.saveToFile(idResult.id, "ADVERST_ID");
                         return;
                     } else {
-                        com.google.android.material.datepicker.efFmoxYcfpK_2.TvLUYEkZLUF("shared");
+                        Intrinsics.throwUninitializedPropertyAccessException("shared");
                         throw null;
                     }
                 } catch (IOException | availability.AdvertisingException | availability.LookupException e) {
@@ -54,10 +56,6 @@ public final class AdIdFetcher implements Runnable {
             default:
                 action.ActionHelper helper = (action.ActionHelper) this.target;
                 action.ActionData actionData = (action.ActionData) this.payload;
-                task.TaskKey taskKey = action.ActionHelper.taskKey;
-                // getClass() throws NullPointerException when helper is null, before dispatch
-                // runs.
-                helper.getClass();
                 helper.dispatch(actionData.key, actionData.value);
                 return;
         }
