@@ -5,6 +5,7 @@ import android.net.Uri
 import android.os.Message
 import android.util.Log
 import android.view.View
+import android.view.ViewGroup
 import android.webkit.CookieManager
 import android.webkit.PermissionRequest
 import android.webkit.ValueCallback
@@ -75,10 +76,10 @@ class AppChromeClient(
         } else {
             activity.webView?.visibility = View.GONE
             activity.customViewContainer = FrameLayout(activity).apply {
-                layoutParams = FrameLayout.LayoutParams(-1, -1)
+                layoutParams = FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
                 setBackgroundResource(R.color.black)
             }
-            view?.layoutParams = FrameLayout.LayoutParams(-1, -1)
+            view?.layoutParams = FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
             activity.customViewContainer?.addView(view)
             activity.customView = view
             activity.customView!!.systemUiVisibility =

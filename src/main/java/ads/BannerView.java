@@ -2,6 +2,8 @@ package ads;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -29,11 +31,11 @@ public final class BannerView {
     private final WebView wv;
 
     /**
-     * The view argument is unused; only the layout is hidden (8 is View.GONE).
+     * The view argument is unused; only the layout is hidden.
      */
     private static final void hideLayout(RelativeLayout relativeLayout, View view) {
         Intrinsics.checkNotNullParameter(relativeLayout, "$relLayout");
-        relativeLayout.setVisibility(8);
+        relativeLayout.setVisibility(View.GONE);
     }
 
     public static void hideBanner(RelativeLayout relativeLayout, View button) {
@@ -70,15 +72,14 @@ public final class BannerView {
     }
 
     private final void setDefValue() {
-        // -1 is opaque white (0xFFFFFFFF). The WebView starts GONE, so the spinner shows until it
-        // is revealed.
-        this.txtLoad.setTextColor(-1);
+        // The WebView starts GONE, so the spinner shows until it is revealed.
+        this.txtLoad.setTextColor(Color.WHITE);
         RelativeLayout.LayoutParams progressParams = new RelativeLayout.LayoutParams(100, 100);
-        // 13 is CENTER_IN_PARENT, so the 100x100 spinner sits mid-screen.
-        progressParams.addRule(13);
+        // The 100x100 spinner sits mid-screen.
+        progressParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         this.progressBar.setLayoutParams(progressParams);
         this.container.setBackgroundResource(R.color.black);
-        this.wv.setVisibility(8);
+        this.wv.setVisibility(View.GONE);
     }
 
     /**
@@ -87,45 +88,43 @@ public final class BannerView {
      */
     public final View getView() {
         setDefValue();
-        this.container.addView(this.wv, new LinearLayout.LayoutParams(-1, -1));
+        this.container.addView(this.wv, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         this.container.addView(this.progressBar);
         RelativeLayout relativeLayout = this.container;
         TextView textView = this.txtLoad;
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -1);
-        // 17 is Gravity.CENTER.
-        layoutParams.gravity = 17;
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        layoutParams.gravity = Gravity.CENTER;
         relativeLayout.addView(textView, new FrameLayout.LayoutParams(layoutParams));
         return this.container;
     }
 
     public final View bannerView() {
         RelativeLayout bannerWrapper = new RelativeLayout(this.activity);
-        RelativeLayout.LayoutParams wrapperParams = new RelativeLayout.LayoutParams(-1, 350);
-        // 12 is ALIGN_PARENT_BOTTOM, so the 350 px banner sits on the bottom edge.
-        wrapperParams.addRule(12);
+        RelativeLayout.LayoutParams wrapperParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 350);
+        // The 350 px banner sits on the bottom edge.
+        wrapperParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         bannerWrapper.setLayoutParams(wrapperParams);
         bannerWrapper.setBackgroundResource(R.drawable.banner2);
         LinearLayout actionsLayout = new LinearLayout(this.activity);
-        LinearLayout.LayoutParams actionsParams = new LinearLayout.LayoutParams(-1, -1);
+        LinearLayout.LayoutParams actionsParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         actionsParams.weight = 1.0f;
         actionsLayout.setLayoutParams(actionsParams);
-        // 0 is HORIZONTAL, so the left and right sections sit side by side.
-        actionsLayout.setOrientation(0);
+        // The left and right sections sit side by side.
+        actionsLayout.setOrientation(LinearLayout.HORIZONTAL);
         RelativeLayout leftSection = new RelativeLayout(this.activity);
-        leftSection.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+        leftSection.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         TextView titleText = new TextView(this.activity);
         titleText.setId(View.generateViewId());
         titleText.setText(this.activity.getString(R.string.on));
-        // 4 is TEXT_ALIGNMENT_CENTER. Title text is white, and the button text below is black
-        // (0xFF000000).
-        titleText.setTextAlignment(4);
-        titleText.setTextColor(-1);
+        // Title text is white, and the button text below is black.
+        titleText.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
+        titleText.setTextColor(Color.WHITE);
         Button actionBtn = new Button(this.activity);
         actionBtn.setId(View.generateViewId());
         actionBtn.setBackgroundResource(R.drawable.btn_open);
         actionBtn.setText(this.activity.getString(R.string.opens));
         actionBtn.setTextSize(10.0f);
-        actionBtn.setTextColor(-16777216);
+        actionBtn.setTextColor(Color.BLACK);
         // Opens the app's notification settings and hides the banner.
         actionBtn.setOnClickListener(v -> {
             Intrinsics.checkNotNullParameter(this, "this$0");
@@ -138,35 +137,33 @@ public final class BannerView {
             intent.putExtra("app_uid", this.activity.getApplicationInfo().uid);
             intent.putExtra("android.provider.extra.APP_PACKAGE", this.activity.getPackageName());
             this.activity.startActivity(intent);
-            bannerWrapper.setVisibility(8);
+            bannerWrapper.setVisibility(View.GONE);
         });
-        ViewGroup.MarginLayoutParams titleParams = new RelativeLayout.LayoutParams(-1, -2);
+        ViewGroup.MarginLayoutParams titleParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         titleParams.setMargins(10, 60, 10, 60);
-        RelativeLayout.LayoutParams actionParams = new RelativeLayout.LayoutParams(-1, 120);
+        RelativeLayout.LayoutParams actionParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 120);
         actionParams.setMargins(20, 20, 20, 20);
-        actionParams.addRule(13);
-        actionParams.addRule(12);
+        actionParams.addRule(RelativeLayout.CENTER_IN_PARENT);
+        actionParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         titleText.setLayoutParams(titleParams);
         actionBtn.setLayoutParams(actionParams);
         leftSection.addView(titleText);
         leftSection.addView(actionBtn);
         RelativeLayout rightSection = new RelativeLayout(this.activity);
-        rightSection.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
-        // 8388661 is Gravity.TOP | Gravity.END, which puts the close button in the top-right
-        // corner in left-to-right layouts.
-        rightSection.setGravity(8388661);
+        rightSection.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        // The close button sits in the top-right corner in left-to-right layouts.
+        rightSection.setGravity(Gravity.TOP | Gravity.END);
         Button closeBtn = new Button(this.activity);
         closeBtn.setId(View.generateViewId());
         closeBtn.setBackgroundResource(R.drawable.close);
         closeBtn.setOnClickListener(new ClickHandler(5, bannerWrapper));
         RelativeLayout.LayoutParams closeParams = new RelativeLayout.LayoutParams(50, 50);
-        // 21 is ALIGN_PARENT_END and 10 is ALIGN_PARENT_TOP.
-        closeParams.addRule(21);
-        closeParams.addRule(10);
+        closeParams.addRule(RelativeLayout.ALIGN_PARENT_END);
+        closeParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
         closeBtn.setLayoutParams(closeParams);
         rightSection.addView(closeBtn);
         // Width 0 with weight 1 on both sections splits the row into equal halves.
-        LinearLayout.LayoutParams sectionParams = new LinearLayout.LayoutParams(0, -1, 1.0f);
+        LinearLayout.LayoutParams sectionParams = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1.0f);
         actionsLayout.addView(leftSection, sectionParams);
         actionsLayout.addView(rightSection, sectionParams);
         bannerWrapper.addView(actionsLayout);

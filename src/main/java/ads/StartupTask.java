@@ -134,7 +134,7 @@ public final class StartupTask implements Runnable {
                     start.analytics.setUserProperty("repear_enter", "repear_enter");
                     final MultiWrapper shared5 = start.shared;
                     start.loadUrl(shared5.readFromFile("url"));
-                    if (Build.VERSION.SDK_INT >= 33) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         final SignalNotifier oneSignal = start.oneSig;
                         oneSignal.requestPermission();
                         if (!onBackPressed) {

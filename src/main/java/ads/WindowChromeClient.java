@@ -3,6 +3,7 @@ package ads;
 import android.os.Message;
 import android.util.Log;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.PermissionRequest;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
@@ -85,8 +86,8 @@ public final class WindowChromeClient extends WebChromeClient {
         customViewCallback = callback;
 
 
-        host.container.addView(host.customView, new ContainerLayoutParams(-1, -1));
-        host.activity.getWindow().getDecorView().setSystemUiVisibility(2);
+        host.container.addView(host.customView, new ContainerLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        host.activity.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
     }
 
     @Override

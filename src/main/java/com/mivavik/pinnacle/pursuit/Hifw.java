@@ -10,6 +10,7 @@ import android.os.Bundle;
 import android.view.VelocityTracker;
 import android.view.View;
 import android.view.ViewConfiguration;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -48,19 +49,19 @@ public final class Hifw extends BaseActivity {
         super.onCreate(bundle);
 
         setContentView(R.layout.activity_hifw);
-        // 1024 is the window full-screen flag, which hides the status bar while this screen shows.
-        getWindow().setFlags(1024, 1024);
+        // The full-screen flag hides the status bar while this screen shows.
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         // A missing extra falls back to 0, so the first piece list is used.
         imageId = getIntent().getIntExtra("imageId", 0);
 
-        View findViewById = findViewById(R.id.rc_view_pazl);
-        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
-        recyclerView = (RecyclerView) findViewById;
+        View gridView = findViewById(R.id.rc_view_pazl);
+        Intrinsics.checkNotNullExpressionValue(gridView, "findViewById(...)");
+        recyclerView = (RecyclerView) gridView;
 
-        View findViewById2 = findViewById(R.id.txt_timer);
-        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
-        timerText = (TextView) findViewById2;
+        View timerView = findViewById(R.id.txt_timer);
+        Intrinsics.checkNotNullExpressionValue(timerView, "findViewById(...)");
+        timerText = (TextView) timerView;
 
         this.adapter = new PuzzleAdapter();
 

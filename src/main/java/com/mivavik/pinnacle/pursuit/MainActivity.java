@@ -5,6 +5,7 @@ import events.EventLogger;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.WindowManager;
 
 
 import base.BaseActivity;
@@ -27,7 +28,7 @@ public final class MainActivity extends BaseActivity {
         // Logged once per create, so recreating the activity logs it again.
         eventLogger.logEvent("open_main", "true");
 
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         startService(new Intent(this, MyService.class));
         // The runnable fires 10000 ms (10 seconds) later on the looper of the creating thread,
         // unless the process ends first.

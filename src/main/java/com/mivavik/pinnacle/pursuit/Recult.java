@@ -2,6 +2,7 @@ package com.mivavik.pinnacle.pursuit;
 
 import android.os.Bundle;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -29,19 +30,19 @@ public final class Recult extends BaseActivity {
         super.onCreate(bundle);
 
         setContentView(R.layout.activity_recult);
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         // The result text is whatever the caller passed; a missing extra gives null.
-        String stringExtra = getIntent().getStringExtra("result");
-        View findViewById = findViewById(R.id.btn_try);
-        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
-        tryButton = (Button) findViewById;
+        String resultText = getIntent().getStringExtra("result");
+        View buttonView = findViewById(R.id.btn_try);
+        Intrinsics.checkNotNullExpressionValue(buttonView, "findViewById(...)");
+        tryButton = (Button) buttonView;
 
-        View findViewById2 = findViewById(R.id.txtResult);
-        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
+        View resultView = findViewById(R.id.txtResult);
+        Intrinsics.checkNotNullExpressionValue(resultView, "findViewById(...)");
 
-        TextView textView = (TextView) findViewById2;
-        textView.setText(stringExtra);
+        TextView textView = (TextView) resultView;
+        textView.setText(resultText);
 
         // A missing button fails fast, naming btn_try, instead of later with a bare null pointer.
         Button button = tryButton;
