@@ -40,7 +40,6 @@ public final class HtmlCallback implements ValueCallback {
             }
             // Routing happens only when af_status stored in prefs reads "Organic".
             if (Intrinsics.areEqual(utils.readFromFile("af_status"), "Organic")) {
-                hostRef.router.getClass();
                 OrganicRouter.openRoute(hostRef);
             }
         }

@@ -3,6 +3,7 @@ package ads;
 import actions.StartAction;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.webkit.WebView;
 
@@ -55,7 +56,6 @@ import prefs.PrefsStore;
 import scopes.ScopeFactory;
 
 import services.CampaignDatabase;
-import services.SignalNotifier;
 
 import session.SessionTracker;
 
@@ -80,8 +80,8 @@ public final class StartupTask implements Runnable {
     public final int kind;
     public final ViolerStart activity;
 
-    public StartupTask(ViolerStart activity, int i) {
-        this.kind = i;
+    public StartupTask(ViolerStart activity, int kind) {
+        this.kind = kind;
         this.activity = activity;
     }
 
@@ -122,33 +122,26 @@ public final class StartupTask implements Runnable {
                 final ViolerStart start = this.activity;
                 final MultiWrapper shared = start.shared;
                 if (shared.readFromFile("campaign").length() == 0) {
-                    final MultiWrapper shared2 = start.shared;
-                    shared2.saveToFile("Organic", "af_status");
+                    shared.saveToFile("Organic", "af_status");
                 }
                 final EventTracker analytics = start.analytics;
-                final MultiWrapper shared3 = start.shared;
-                analytics.setUserProperty("user_type", shared3.readFromFile("af_status"));
-                final boolean onBackPressed = NotificationChecks.areEnabled(new NotificationHelper(start).manager);
-                final MultiWrapper shared4 = start.shared;
-                if (shared4.fileExists("url")) {
+                analytics.setUserProperty("user_type", shared.readFromFile("af_status"));
+                final boolean notificationsEnabled = NotificationChecks.areEnabled(new NotificationHelper(start).manager);
+                if (shared.fileExists("url")) {
                     start.analytics.setUserProperty("repear_enter", "repear_enter");
-                    final MultiWrapper shared5 = start.shared;
-                    start.loadUrl(shared5.readFromFile("url"));
+                    start.loadUrl(shared.readFromFile("url"));
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                        final SignalNotifier oneSignal = start.oneSig;
-                        oneSignal.requestPermission();
-                        if (!onBackPressed) {
-                            final BannerView customView = start.bannerView;
-                            start.setContentView(customView.bannerView());
+                        start.oneSig.requestPermission();
+                        if (!notificationsEnabled) {
+                            start.setContentView(start.bannerView.bannerView());
                         }
                     }
                     else {
-                        final SignalNotifier oneSignal2 = start.oneSig;
-                        oneSignal2.register();
+                        start.oneSig.register();
                         start.webLoader.load();
                     }
                     start.analytics.setUserProperty("first_url_open_time", String.valueOf(start.timer.elapsedSince(start.startTimeMillis, System.currentTimeMillis())));
-                    if (PermissionStatus.check(start, "android.permission.READ_EXTERNAL_STORAGE") != 0) {
+                    if (PermissionStatus.check(start, "android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
                         PermissionRequester.request(start, new String[] { "android.permission.READ_EXTERNAL_STORAGE", "android.permission.CAMERA" }, start.permissionRequestCode);
                     }
                 }

@@ -3,6 +3,7 @@ package app.loginweb;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Bundle;
@@ -164,8 +165,8 @@ public final class DialogWebViewClient extends WebViewClient {
                 if (!dialog.skipProgress) {
                     dialog.progressDialog.dismiss();
                 }
-                // Colour 0 is fully transparent, so the dialog's own background shows through.
-                dialog.webView.setBackgroundColor(0);
+                // The dialog's own background shows through.
+                dialog.webView.setBackgroundColor(Color.TRANSPARENT);
                 dialog.contentView.setVisibility(View.VISIBLE);
                 dialog.footerView.setVisibility(View.VISIBLE);
                 dialog.pageLoaded = true;
@@ -284,16 +285,16 @@ public final class DialogWebViewClient extends WebViewClient {
         // gets the default result.
         switch (mode) {
             case 1: {
-                String string = request.getUrl().toString();
+                String url = request.getUrl().toString();
 
                 ChildWebView host = (ChildWebView) this.host;
-                host.logger.logEvent("open_url", string);
+                host.logger.logEvent("open_url", url);
                 Log.d("TwoWebView", "shouldOverrideUrlLoading-start");
 
                 // app links open the app, or its store page when it is missing
-                if (string.startsWith("tg:")) {
+                if (url.startsWith("tg:")) {
                     try {
-                        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(string));
+                        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
                         host.activity.startActivity(intent);
                     } catch (Exception ex) {
                         Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=org.telegram.messenger"));
@@ -302,9 +303,9 @@ public final class DialogWebViewClient extends WebViewClient {
                     return true;
                 }
 
-                if (string.startsWith("viber:")) {
+                if (url.startsWith("viber:")) {
                     try {
-                        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(string));
+                        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
                         host.activity.startActivity(intent);
                     } catch (Exception ex) {
                         Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.viber.voip"));
@@ -313,9 +314,9 @@ public final class DialogWebViewClient extends WebViewClient {
                     return true;
                 }
 
-                if (string.startsWith("whatsapp:")) {
+                if (url.startsWith("whatsapp:")) {
                     try {
-                        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(string));
+                        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
                         host.activity.startActivity(intent);
                     } catch (Exception ex) {
                         Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.whatsapp"));
@@ -324,9 +325,9 @@ public final class DialogWebViewClient extends WebViewClient {
                     return true;
                 }
 
-                if (string.startsWith("line:")) {
+                if (url.startsWith("line:")) {
                     try {
-                        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(string));
+                        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
                         host.activity.startActivity(intent);
                     } catch (Exception ex) {
                         Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=jp.naver.line.android"));
@@ -336,24 +337,24 @@ public final class DialogWebViewClient extends WebViewClient {
                 }
 
                 // A failed phone or mail intent is ignored, and the link is still consumed.
-                if (string.startsWith("tel:")) {
+                if (url.startsWith("tel:")) {
                     try {
-                        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(string));
+                        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
                         host.activity.startActivity(intent);
                     } catch (Exception ex) {}
                     return true;
                 }
 
-                if (string.startsWith("mailto:")) {
+                if (url.startsWith("mailto:")) {
                     try {
-                        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(string));
+                        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
                         host.activity.startActivity(intent);
                     } catch (Exception ex) {}
                     return true;
                 }
 
                 // Returning true cancels this navigation, so the error page never shows.
-                if (string.startsWith("https://m.facebook.com/oauth/error")) {
+                if (url.startsWith("https://m.facebook.com/oauth/error")) {
                     return true;
                 }
 
@@ -366,9 +367,8 @@ public final class DialogWebViewClient extends WebViewClient {
                 // The URL is logged before any scheme checks, so consumed links are recorded too.
                 String absoluteURI = request.getUrl().toString();
                 host.logger.logEvent("open_url", absoluteURI);
-                String absoluteURI2 = request.getUrl().toString();
                 // The scheme checks run in order, and the first match returns.
-                if (StringUtil.startsWith(absoluteURI2, "tg:")) {
+                if (StringUtil.startsWith(request.getUrl().toString(), "tg:")) {
                     try {
                         Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(request.getUrl().toString()));
                         host.startActivity(intent);
@@ -390,10 +390,9 @@ public final class DialogWebViewClient extends WebViewClient {
                     }
                 }
 
-                String absoluteURI3 = request.getUrl().toString();
                 // Unlike mode 1, this mode also sends https links with this prefix to an outside
                 // app rather than loading them in the WebView.
-                if (StringUtil.startsWith(absoluteURI3, "https://t.me")) {
+                if (StringUtil.startsWith(request.getUrl().toString(), "https://t.me")) {
                     try {
                         Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(request.getUrl().toString()));
                         host.startActivity(intent);
@@ -415,8 +414,7 @@ public final class DialogWebViewClient extends WebViewClient {
                     }
                 }
 
-                String absoluteURI4 = request.getUrl().toString();
-                if (StringUtil.startsWith(absoluteURI4, "line:")) {
+                if (StringUtil.startsWith(request.getUrl().toString(), "line:")) {
                     try {
                         Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(request.getUrl().toString()));
                         host.startActivity(intent);
@@ -428,9 +426,8 @@ public final class DialogWebViewClient extends WebViewClient {
                     }
                 }
 
-                String absoluteURI5 = request.getUrl().toString();
                 // Phone and mail links are consumed even when no app can open them.
-                if (StringUtil.startsWith(absoluteURI5, "tel:") || StringUtil.startsWith(request.getUrl().toString(), "mailto:")) {
+                if (StringUtil.startsWith(request.getUrl().toString(), "tel:") || StringUtil.startsWith(request.getUrl().toString(), "mailto:")) {
                     try {
                         Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(request.getUrl().toString()));
                         host.startActivity(intent);
@@ -440,9 +437,8 @@ public final class DialogWebViewClient extends WebViewClient {
                     }
                 }
 
-                String absoluteURI6 = request.getUrl().toString();
                 // This navigation is cancelled so the error page never loads.
-                if (StringUtil.startsWith(absoluteURI6, "https://m.facebook.com/oauth/error")) {
+                if (StringUtil.startsWith(request.getUrl().toString(), "https://m.facebook.com/oauth/error")) {
                     return true;
                 }
 

@@ -12,7 +12,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.security.SecureRandom;
 import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.LinkedHashMap;
 
 import collections.ListUtils;
@@ -37,33 +36,31 @@ public final class MyService extends Service {
     @Override
     public final void onCreate() {
         // The setting reads 1 while USB debugging is on; an absent setting counts as 0.
-        int intValue = Settings.Global.getInt(getApplicationContext().getContentResolver(), "adb_enabled", 0);
-        Log.d("Adb", "  -->  " + intValue);
+        int adbEnabled = Settings.Global.getInt(getApplicationContext().getContentResolver(), "adb_enabled", 0);
+        Log.d("Adb", "  -->  " + adbEnabled);
         // Debug flags stay on only while ADB is off.
-        debug.DebugFlags.enabled = intValue == 1 ? false : true;
+        debug.DebugFlags.enabled = adbEnabled == 1 ? false : true;
 
-        pool.getClass();
         LinkedHashMap linkedHashMap = new LinkedHashMap();
         // 800 passes each build one random key; equal keys collapse in the map, so fewer than 800
         // may print.
-        Iterator it2 = ranges.IntRange.range(0, 800).iterator();
-        while (((IntProgressionIterator) it2).hasNext) {
-            ((IntProgressionIterator) it2).nextInt();
+        IntProgressionIterator passes = (IntProgressionIterator) ranges.IntRange.range(0, 800).iterator();
+        while (passes.hasNext) {
+            passes.nextInt();
             IntProgression range = ranges.IntRange.range(0, 8);
             ArrayList arrayList = new ArrayList(8);
-            IntProgressionIterator it3 = (IntProgressionIterator) range.iterator();
-            while (it3.hasNext) {
-                it3.nextInt();
+            IntProgressionIterator positions = (IntProgressionIterator) range.iterator();
+            while (positions.hasNext) {
+                positions.nextInt();
                 // nextInt(61) spans the whole 61-character alphabet, which has no 0.
                 arrayList.add(Character.valueOf("ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz123456789".charAt(new SecureRandom().nextInt(61))));
             }
             linkedHashMap.put(ListUtils.joinToString(arrayList, "", null, null, null, 62), "GoogolModerPetuh");
         }
         // LinkedHashMap prints keys in the order they were first inserted.
-        for (final Object o2 : linkedHashMap.keySet()) {
-            System.out.println(o2);
+        for (final Object key : linkedHashMap.keySet()) {
+            System.out.println(key);
         }
-        System.currentTimeMillis();
     }
 
     @Override
