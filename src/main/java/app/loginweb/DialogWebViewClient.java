@@ -365,12 +365,12 @@ public final class DialogWebViewClient extends WebViewClient {
                 Log.d("ebgiuerbgreuigbeig94356345", "bnmivdiesdll9cx3mr48mv");
                 ViolerStart host = (ViolerStart) this.host;
                 // The URL is logged before any scheme checks, so consumed links are recorded too.
-                String absoluteURI = request.getUrl().toString();
-                host.logger.logEvent("open_url", absoluteURI);
+                String url = request.getUrl().toString();
+                host.logger.logEvent("open_url", url);
                 // The scheme checks run in order, and the first match returns.
-                if (StringUtil.startsWith(request.getUrl().toString(), "tg:")) {
+                if (StringUtil.startsWith(url, "tg:")) {
                     try {
-                        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(request.getUrl().toString()));
+                        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
                         host.startActivity(intent);
                         return true;
                     } catch (Exception ex) {
@@ -378,9 +378,9 @@ public final class DialogWebViewClient extends WebViewClient {
                         host.startActivity(intent);
                         return true;
                     }
-                } else if (StringUtil.startsWith(request.getUrl().toString(), "viber:")) {
+                } else if (StringUtil.startsWith(url, "viber:")) {
                     try {
-                        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(request.getUrl().toString()));
+                        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
                         host.startActivity(intent);
                         return true;
                     } catch (Exception ex) {
@@ -392,9 +392,9 @@ public final class DialogWebViewClient extends WebViewClient {
 
                 // Unlike mode 1, this mode also sends https links with this prefix to an outside
                 // app rather than loading them in the WebView.
-                if (StringUtil.startsWith(request.getUrl().toString(), "https://t.me")) {
+                if (StringUtil.startsWith(url, "https://t.me")) {
                     try {
-                        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(request.getUrl().toString()));
+                        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
                         host.startActivity(intent);
                         return true;
                     } catch (Exception ex) {
@@ -402,9 +402,9 @@ public final class DialogWebViewClient extends WebViewClient {
                         host.startActivity(intent);
                         return true;
                     }
-                } else if (StringUtil.startsWith(request.getUrl().toString(), "whatsapp:")) {
+                } else if (StringUtil.startsWith(url, "whatsapp:")) {
                     try {
-                        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(request.getUrl().toString()));
+                        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
                         host.startActivity(intent);
                         return true;
                     } catch (Exception ex) {
@@ -414,9 +414,9 @@ public final class DialogWebViewClient extends WebViewClient {
                     }
                 }
 
-                if (StringUtil.startsWith(request.getUrl().toString(), "line:")) {
+                if (StringUtil.startsWith(url, "line:")) {
                     try {
-                        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(request.getUrl().toString()));
+                        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
                         host.startActivity(intent);
                         return true;
                     } catch (Exception ex) {
@@ -427,9 +427,9 @@ public final class DialogWebViewClient extends WebViewClient {
                 }
 
                 // Phone and mail links are consumed even when no app can open them.
-                if (StringUtil.startsWith(request.getUrl().toString(), "tel:") || StringUtil.startsWith(request.getUrl().toString(), "mailto:")) {
+                if (StringUtil.startsWith(url, "tel:") || StringUtil.startsWith(url, "mailto:")) {
                     try {
-                        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(request.getUrl().toString()));
+                        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
                         host.startActivity(intent);
                         return true;
                     } catch (Exception ex) {
@@ -438,7 +438,7 @@ public final class DialogWebViewClient extends WebViewClient {
                 }
 
                 // This navigation is cancelled so the error page never loads.
-                if (StringUtil.startsWith(request.getUrl().toString(), "https://m.facebook.com/oauth/error")) {
+                if (StringUtil.startsWith(url, "https://m.facebook.com/oauth/error")) {
                     return true;
                 }
 

@@ -7,7 +7,6 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.view.WindowManager;
 
-
 import base.BaseActivity;
 
 public final class MainActivity extends BaseActivity {
