@@ -1,5 +1,6 @@
 package ads
 
+import android.app.AlertDialog
 import android.content.ActivityNotFoundException
 import android.net.Uri
 import android.os.Message
@@ -23,7 +24,8 @@ class AppChromeClient(
 
     override fun onCloseWindow(window: WebView?) {
         super.onCloseWindow(window)
-        val topWebView = if (WindowStack.getInstance().views.isNotEmpty())
+        // The bottom window is the start screen's own WebView: it stays when its page closes itself.
+        val topWebView = if (WindowStack.getInstance().views.size > 1)
             WindowStack.getInstance().views[WindowStack.getInstance().views.size - 1] as WebView
         else null
         if (topWebView?.visibility == View.VISIBLE) {
@@ -66,7 +68,14 @@ class AppChromeClient(
 
     override fun onPermissionRequest(request: PermissionRequest) {
         CookieManager.getInstance().setAcceptThirdPartyCookies(activity.webView, true)
-        request.grant(request.resources)
+        // The user sees the page's origin and what it asks for, and grants or denies it.
+        AlertDialog.Builder(activity)
+            .setTitle(request.origin.toString())
+            .setMessage(request.resources.joinToString("\n"))
+            .setPositiveButton(android.R.string.ok) { _, _ -> request.grant(request.resources) }
+            .setNegativeButton(android.R.string.cancel) { _, _ -> request.deny() }
+            .setOnCancelListener { request.deny() }
+            .show()
     }
 
     override fun onShowCustomView(view: View?, callback: CustomViewCallback?) {

@@ -1,5 +1,6 @@
 package ads;
 
+import android.app.AlertDialog;
 import android.os.Message;
 import android.util.Log;
 import android.view.View;
@@ -31,7 +32,8 @@ public final class WindowChromeClient extends WebChromeClient {
 
 
         WebView lastView;
-        if (!WindowVM.getInstance().windows.isEmpty()) {
+        // The bottom window is the start screen's own WebView: it stays when its page closes itself.
+        if (WindowVM.getInstance().windows.size() > 1) {
             lastView = (WebView) WindowVM.getInstance().windows.get(WindowVM.getInstance().windows.size() - 1);
         } else {
             lastView = null;
@@ -68,7 +70,14 @@ public final class WindowChromeClient extends WebChromeClient {
 
     @Override
     public final void onPermissionRequest(final PermissionRequest request) {
-        request.grant(request.getResources());
+        // The user sees the page's origin and what it asks for, and grants or denies it.
+        new AlertDialog.Builder(host.activity)
+                .setTitle(request.getOrigin().toString())
+                .setMessage(String.join("\n", request.getResources()))
+                .setPositiveButton(android.R.string.ok, (dialog, which) -> request.grant(request.getResources()))
+                .setNegativeButton(android.R.string.cancel, (dialog, which) -> request.deny())
+                .setOnCancelListener(dialog -> request.deny())
+                .show();
     }
 
     @Override

@@ -25,7 +25,7 @@ class ConnectionDispatcher(
                         IMultiInstanceInvalidationService.Stub.Proxy(binder)
                     }
                 } else null
-                throw NullPointerException()
+                client.service = boundService
             }
             else -> {
                 val serviceBinder = binder as ServiceBinder
@@ -38,7 +38,7 @@ class ConnectionDispatcher(
         when (mode) {
             0 -> {
                 val client = target as MultiInstanceInvalidationClient
-                throw NullPointerException()
+                client.service = null
             }
             else -> {}
         }

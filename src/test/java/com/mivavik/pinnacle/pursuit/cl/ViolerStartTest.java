@@ -9,8 +9,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.DownloadManager;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
@@ -20,6 +22,7 @@ import android.os.Looper;
 import android.os.Message;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.PermissionRequest;
 import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
 import android.webkit.WebResourceRequest;
@@ -43,6 +46,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -137,6 +141,11 @@ public class ViolerStartTest {
         shadowOf(child).getWebChromeClient().onCloseWindow(child);
         assertEquals(View.VISIBLE, web.getVisibility());
         assertEquals(1, WindowStack.getInstance().views.size());
+        // A second close, or the start page closing itself, keeps the start screen's WebView.
+        shadowOf(child).getWebChromeClient().onCloseWindow(child);
+        shadowOf(web).getWebChromeClient().onCloseWindow(web);
+        assertEquals(View.VISIBLE, web.getVisibility());
+        assertSame(web, WindowStack.getInstance().views.get(0));
 
         WebChromeClient chrome = shadowOf(web).getWebChromeClient();
         View video = new View(start);
@@ -156,6 +165,26 @@ public class ViolerStartTest {
         childChrome.onHideCustomView();
         assertTrue(hidden[0]);
         assertNull(childVideo.getParent());
+    }
+
+    @Test
+    public void aPagesCameraRequestIsGrantedOnlyWhenTheUserAllowsIt() {
+        String[] camera = { PermissionRequest.RESOURCE_VIDEO_CAPTURE };
+        String[] answer = new String[2];
+        shadowOf(web).getWebChromeClient().onPermissionRequest(permissionRequest(camera, answer, 0));
+        assertNull(answer[0]);
+        AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("https://example.org/", shadowOf(ask).getTitle().toString());
+        ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("granted " + camera[0], answer[0]);
+
+        ChildWebView child = openWindow(shadowOf(web).getWebChromeClient());
+        shadowOf(child).getWebChromeClient().onPermissionRequest(permissionRequest(camera, answer, 1));
+        assertNull(answer[1]);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("denied", answer[1]);
     }
 
     @Test
@@ -222,6 +251,15 @@ public class ViolerStartTest {
             @Override public CharSequence getTitle() { return null; }
             @Override public String getFilenameHint() { return null; }
             @Override public Intent createIntent() { return new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"); }
+        };
+    }
+
+    private static PermissionRequest permissionRequest(String[] resources, String[] answer, int slot) {
+        return new PermissionRequest() {
+            @Override public Uri getOrigin() { return Uri.parse("https://example.org/"); }
+            @Override public String[] getResources() { return resources; }
+            @Override public void grant(String[] granted) { answer[slot] = "granted " + String.join(",", granted); }
+            @Override public void deny() { answer[slot] = "denied"; }
         };
     }
 
