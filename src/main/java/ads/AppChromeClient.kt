@@ -1,5 +1,6 @@
 package ads
 
+import android.app.Activity
 import android.app.AlertDialog
 import android.content.ActivityNotFoundException
 import android.net.Uri
@@ -68,14 +69,7 @@ class AppChromeClient(
 
     override fun onPermissionRequest(request: PermissionRequest) {
         CookieManager.getInstance().setAcceptThirdPartyCookies(activity.webView, true)
-        // The user sees the page's origin and what it asks for, and grants or denies it.
-        AlertDialog.Builder(activity)
-            .setTitle(request.origin.toString())
-            .setMessage(request.resources.joinToString("\n"))
-            .setPositiveButton(android.R.string.ok) { _, _ -> request.grant(request.resources) }
-            .setNegativeButton(android.R.string.cancel) { _, _ -> request.deny() }
-            .setOnCancelListener { request.deny() }
-            .show()
+        askPermission(activity, request)
     }
 
     override fun onShowCustomView(view: View?, callback: CustomViewCallback?) {
@@ -116,6 +110,20 @@ class AppChromeClient(
         } catch (e: ActivityNotFoundException) {
             activity.filePathCallback = null
             return false
+        }
+    }
+
+    companion object {
+        // The user sees the page's origin and what it asks for, and grants or denies it.
+        @JvmStatic
+        fun askPermission(activity: Activity, request: PermissionRequest) {
+            AlertDialog.Builder(activity)
+                .setTitle(request.origin.toString())
+                .setMessage(request.resources.joinToString("\n"))
+                .setPositiveButton(android.R.string.ok) { _, _ -> request.grant(request.resources) }
+                .setNegativeButton(android.R.string.cancel) { _, _ -> request.deny() }
+                .setOnCancelListener { request.deny() }
+                .show()
         }
     }
 }

@@ -1,6 +1,5 @@
 package ads;
 
-import android.app.AlertDialog;
 import android.os.Message;
 import android.util.Log;
 import android.view.View;
@@ -70,14 +69,7 @@ public final class WindowChromeClient extends WebChromeClient {
 
     @Override
     public final void onPermissionRequest(final PermissionRequest request) {
-        // The user sees the page's origin and what it asks for, and grants or denies it.
-        new AlertDialog.Builder(host.activity)
-                .setTitle(request.getOrigin().toString())
-                .setMessage(String.join("\n", request.getResources()))
-                .setPositiveButton(android.R.string.ok, (dialog, which) -> request.grant(request.getResources()))
-                .setNegativeButton(android.R.string.cancel, (dialog, which) -> request.deny())
-                .setOnCancelListener(dialog -> request.deny())
-                .show();
+        AppChromeClient.askPermission(host.activity, request);
     }
 
     @Override
