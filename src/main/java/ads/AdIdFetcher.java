@@ -39,10 +39,10 @@ public final class AdIdFetcher implements Runnable {
                     // "null" rather than a null reference.
                     idResult.id = String.valueOf(adinfo.AdInfoHelper.fetchInfo(hostRef).adId);
                     Log.d("ID SASSA", idResult.id);
-                    MultiWrapper utils = hostRef.prefs;
-                    // A null prefs ends in throw null, so the id is saved only when prefs exists.
-                    if (utils != null) {
-                        utils.saveToFile(idResult.id, "ADVERST_ID");
+                    MultiWrapper shared = hostRef.shared;
+                    // A null store ends in throw null, so the id is saved only when the store exists.
+                    if (shared != null) {
+                        shared.saveToFile(idResult.id, "ADVERST_ID");
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("shared");

@@ -21,7 +21,7 @@ public final class ChildWebView extends WebView {
     public final Activity activity;
     public final ViewGroup container;
     public FrameLayout customView;
-    public final EventLogger logger = new EventLogger(16);
+    public final EventLogger eventLogger = new EventLogger(16);
 
     @SuppressLint("SetJavaScriptEnabled")
     public ChildWebView(Activity activity, ViewGroup container) {

@@ -28,18 +28,18 @@ public final class HtmlCallback implements ValueCallback {
         Intrinsics.checkNotNullParameter(hostRef, "this$0");
         Intrinsics.checkNotNullParameter(html, "html");
         Log.d("HTML111111", html);
-        // Only a page that passes the check against emptyMarker is logged as blank; a null prefs
+        // Only a page that passes the check against emptyMarker is logged as blank; a null store
         // then throws before routing.
         if (Intrinsics.areEqual(html, hostRef.emptyMarker)) {
             Log.d("HTML111111", html);
             hostRef.eventLogger.logEvent("empty_blank", "empty blank");
-            MultiWrapper utils = hostRef.prefs;
-            if (utils == null) {
+            MultiWrapper shared = hostRef.shared;
+            if (shared == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("shared");
                 throw null;
             }
-            // Routing happens only when af_status stored in prefs reads "Organic".
-            if (Intrinsics.areEqual(utils.readFromFile("af_status"), "Organic")) {
+            // Routing happens only when af_status in the shared store reads "Organic".
+            if (Intrinsics.areEqual(shared.readFromFile("af_status"), "Organic")) {
                 OrganicRouter.openRoute(hostRef);
             }
         }

@@ -132,11 +132,11 @@ public class StartupTaskTest {
         ref.IdHolder id = new ref.IdHolder();
         new AdIdFetcher(id, 0, none).run();
         assertEquals("null", id.id);
-        assertFalse(none.prefs.fileExists("ADVERST_ID"));
+        assertFalse(none.shared.fileExists("ADVERST_ID"));
 
         System.setProperty("pursuit.adId", "38400000-8cf0-11bd-b23e-10b96e40000d");
         ViolerStart s = start();
-        await(s, true, () -> s.prefs.fileExists("ADVERST_ID"));
-        assertEquals("38400000-8cf0-11bd-b23e-10b96e40000d", s.prefs.readFromFile("ADVERST_ID"));
+        await(s, true, () -> s.shared.fileExists("ADVERST_ID"));
+        assertEquals("38400000-8cf0-11bd-b23e-10b96e40000d", s.shared.readFromFile("ADVERST_ID"));
     }
 }

@@ -51,13 +51,13 @@ public final class DialogWebViewClient extends WebViewClient {
 
     @Override
     public final boolean shouldOverrideUrlLoading(WebView view, String url) {
-        // Only modes 0 and 2 are handled here. The platform'message default request-based overload
+        // Only modes 0 and 2 are handled here. The platform's default request-based overload
         // forwards to this method, which is how mode 0 gets here.
         switch (mode) {
             case 0: {
                 WebLoginDialog dialog = ((WebLoginDialog) this.host);
 
-                // Only the dialog'message own redirect is parsed. Every branch inside returns true, so
+                // Only the dialog's own redirect is parsed. Every branch inside returns true, so
                 // the WebView never loads the redirect page itself.
                 if (url.startsWith(dialog.redirectUrl)) {
 
@@ -190,7 +190,7 @@ public final class DialogWebViewClient extends WebViewClient {
                         shared = host.shared;
                         {
                             url = shared.readFromFile("url");
-                            host.logger.logEvent("first_url", url);
+                            host.eventLogger.logEvent("first_url", url);
                         }
                     }
                 }
@@ -288,7 +288,7 @@ public final class DialogWebViewClient extends WebViewClient {
                 String url = request.getUrl().toString();
 
                 ChildWebView host = (ChildWebView) this.host;
-                host.logger.logEvent("open_url", url);
+                host.eventLogger.logEvent("open_url", url);
                 Log.d("TwoWebView", "shouldOverrideUrlLoading-start");
 
                 // app links open the app, or its store page when it is missing
@@ -366,7 +366,7 @@ public final class DialogWebViewClient extends WebViewClient {
                 ViolerStart host = (ViolerStart) this.host;
                 // The URL is logged before any scheme checks, so consumed links are recorded too.
                 String url = request.getUrl().toString();
-                host.logger.logEvent("open_url", url);
+                host.eventLogger.logEvent("open_url", url);
                 // The scheme checks run in order, and the first match returns.
                 if (StringUtil.startsWith(url, "tg:")) {
                     try {

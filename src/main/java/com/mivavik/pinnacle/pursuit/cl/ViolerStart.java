@@ -49,13 +49,10 @@ public final class ViolerStart extends BaseActivity {
     public ValueCallback<Uri[]> filePathCallback;
     public final int fileChooserRequestCode = 1;
     public final int permissionRequestCode = 2;
-    // prefs and shared are one store under the two names the files use.
-    public MultiWrapper prefs;
     public MultiWrapper shared;
     // What evaluateJavascript gives for a page with nothing in it.
     public final String emptyMarker = "\"<html><head></head><body></body></html>\"";
     public final EventLogger eventLogger = new EventLogger(17);
-    public final EventLogger logger = eventLogger;
     public final OrganicRouter router = new OrganicRouter();
     public final EventTracker analytics = new EventTracker();
     public SignalNotifier oneSig;
@@ -87,7 +84,6 @@ public final class ViolerStart extends BaseActivity {
         super.onCreate(bundle);
         startTimeMillis = System.currentTimeMillis();
         shared = new MultiWrapper(this);
-        prefs = shared;
         dataBase = new CampaignDatabase(shared);
         oneSig = new SignalNotifier(this);
 

@@ -84,7 +84,7 @@ public class ViolerStartTest {
         client.onPageFinished(web, "https://example.org/a");
         client.onPageFinished(web, "https://example.org/b");
         assertEquals("https://example.org/a", start.shared.readFromFile("url"));
-        assertTrue(start.logger.events.contains("first_url=https://example.org/a"));
+        assertTrue(start.eventLogger.events.contains("first_url=https://example.org/a"));
         assertEquals(View.VISIBLE, web.getVisibility());
         assertEquals(View.GONE, start.loadingView.getVisibility());
         assertEquals(View.GONE, start.errorView.getVisibility());
@@ -107,7 +107,7 @@ public class ViolerStartTest {
         assertTrue(client.shouldOverrideUrlLoading(web, request("tel:123")));
         assertTrue(client.shouldOverrideUrlLoading(web, request("https://m.facebook.com/oauth/error?x=1")));
         assertFalse(client.shouldOverrideUrlLoading(web, request("https://example.org/page")));
-        assertTrue(start.logger.events.contains("open_url=https://example.org/page"));
+        assertTrue(start.eventLogger.events.contains("open_url=https://example.org/page"));
 
         // An app that is not installed: its store page opens instead.
         shadowOf(start.getApplication()).checkActivities(true);
