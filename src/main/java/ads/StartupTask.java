@@ -40,8 +40,14 @@ import executors.CallbackExecutor;
 import handlers.SnapshotResultHandler;
 
 import java.util.ArrayList;
+import java.util.Objects;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import links.LinkResultHandler;
 
@@ -53,19 +59,13 @@ import model.SegmentPath;
 
 import prefs.PrefsStore;
 
-import scopes.ScopeFactory;
-
 import services.CampaignDatabase;
-
-import session.SessionTracker;
 
 import store.CollectionHandle;
 import store.DocumentHandle;
 import store.InstanceRegistry;
 import store.ResultListener;
 import store.SnapshotAdapter;
-
-import support.Helpers;
 
 import tasks.CompletionSource;
 import tasks.PendingTask;
@@ -107,7 +107,8 @@ public final class StartupTask implements Runnable {
                 final String readApplicationId = StringHelper.readApplicationId(start);
                 final Context applicationContext = start.getApplicationContext();
                 FacebookSdk.getExecutor().execute(new LinkFetchTask(applicationContext, readApplicationId, linkCallback, 9, 0));
-                Helpers.launch(ScopeFactory.create(SessionTracker.DEFAULT), 0, new CampaignPollContinuation(start, null), 3);
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        (scope, continuation) -> new CampaignPollContinuation(start, null).runCampaignLoop(continuation));
                 return;
             }
             case 1: {
@@ -150,7 +151,7 @@ public final class StartupTask implements Runnable {
                     final CampaignDatabase dataBase = start.dataBase;
                     final StartAction startAction = new StartAction(3, start);
                     final InstanceRegistry registry = (InstanceRegistry) ComponentHost.getDefault().get(InstanceRegistry.class);
-                    Helpers.checkNotNull(registry, "Firestore component is not present.");
+                    Objects.requireNonNull(registry, "Firestore component is not present.");
                     FirebaseFirestore firestore;
                     synchronized (registry) {
                         firestore = (FirebaseFirestore) registry.instances.get("(default)");

@@ -16,13 +16,13 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import app.bridge.MultiWrapper;
-import app.text.StringUtil;
 import ads.ChildWebView;
 
 import com.facebook.FacebookRequestError;
 import com.facebook.FacebookDialogException;
 import com.facebook.FacebookServiceException;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import com.mivavik.pinnacle.pursuit.cl.ViolerStart;
 
 
@@ -368,7 +368,7 @@ public final class DialogWebViewClient extends WebViewClient {
                 String url = request.getUrl().toString();
                 host.eventLogger.logEvent("open_url", url);
                 // The scheme checks run in order, and the first match returns.
-                if (StringUtil.startsWith(url, "tg:")) {
+                if (StringsKt.startsWith(url, "tg:", false)) {
                     try {
                         Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
                         host.startActivity(intent);
@@ -378,7 +378,7 @@ public final class DialogWebViewClient extends WebViewClient {
                         host.startActivity(intent);
                         return true;
                     }
-                } else if (StringUtil.startsWith(url, "viber:")) {
+                } else if (StringsKt.startsWith(url, "viber:", false)) {
                     try {
                         Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
                         host.startActivity(intent);
@@ -392,7 +392,7 @@ public final class DialogWebViewClient extends WebViewClient {
 
                 // Unlike mode 1, this mode also sends https links with this prefix to an outside
                 // app rather than loading them in the WebView.
-                if (StringUtil.startsWith(url, "https://t.me")) {
+                if (StringsKt.startsWith(url, "https://t.me", false)) {
                     try {
                         Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
                         host.startActivity(intent);
@@ -402,7 +402,7 @@ public final class DialogWebViewClient extends WebViewClient {
                         host.startActivity(intent);
                         return true;
                     }
-                } else if (StringUtil.startsWith(url, "whatsapp:")) {
+                } else if (StringsKt.startsWith(url, "whatsapp:", false)) {
                     try {
                         Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
                         host.startActivity(intent);
@@ -414,7 +414,7 @@ public final class DialogWebViewClient extends WebViewClient {
                     }
                 }
 
-                if (StringUtil.startsWith(url, "line:")) {
+                if (StringsKt.startsWith(url, "line:", false)) {
                     try {
                         Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
                         host.startActivity(intent);
@@ -427,7 +427,7 @@ public final class DialogWebViewClient extends WebViewClient {
                 }
 
                 // Phone and mail links are consumed even when no app can open them.
-                if (StringUtil.startsWith(url, "tel:") || StringUtil.startsWith(url, "mailto:")) {
+                if (StringsKt.startsWith(url, "tel:", false) || StringsKt.startsWith(url, "mailto:", false)) {
                     try {
                         Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
                         host.startActivity(intent);
@@ -438,7 +438,7 @@ public final class DialogWebViewClient extends WebViewClient {
                 }
 
                 // This navigation is cancelled so the error page never loads.
-                if (StringUtil.startsWith(url, "https://m.facebook.com/oauth/error")) {
+                if (StringsKt.startsWith(url, "https://m.facebook.com/oauth/error", false)) {
                     return true;
                 }
 

@@ -17,8 +17,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import base.BaseActivity;
 
-import collections.ListUtils;
-
 import kotlin.jvm.internal.Intrinsics;
 
 import gesture.GestureDetectorWrapper;
@@ -182,10 +180,10 @@ public final class Hifw extends BaseActivity {
             }
             // Shuffling a copy keeps startList in its original order, and the adapter gets yet
             // another copy, so moving pieces never changes either list.
-            ArrayList copy = ListUtils.copy(list);
+            ArrayList copy = new ArrayList(list);
             Collections.shuffle(copy);
 
-            puzzleAdapter3.pieces = ListUtils.copy(copy);
+            puzzleAdapter3.pieces = new ArrayList(copy);
             puzzleAdapter3.helper.refresh();
         }
         // A new timer thread starts on every create, including after a configuration change.

@@ -14,12 +14,11 @@ import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 
-import collections.ListUtils;
-
 import debug.DebugFlags;
 
-import progressions.IntProgression;
-import progressions.IntProgressionIterator;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.IntIterator;
+import kotlin.ranges.RangesKt;
 
 public final class MyService extends Service {
 
@@ -39,26 +38,25 @@ public final class MyService extends Service {
         int adbEnabled = Settings.Global.getInt(getApplicationContext().getContentResolver(), "adb_enabled", 0);
         Log.d("Adb", "  -->  " + adbEnabled);
         // Debug flags stay on only while ADB is off.
-        debug.DebugFlags.enabled = adbEnabled == 1 ? false : true;
+        DebugFlags.enabled = adbEnabled != 1;
 
-        LinkedHashMap linkedHashMap = new LinkedHashMap();
+        LinkedHashMap keys = new LinkedHashMap();
         // 800 passes each build one random key; equal keys collapse in the map, so fewer than 800
         // may print.
-        IntProgressionIterator passes = (IntProgressionIterator) ranges.IntRange.range(0, 800).iterator();
-        while (passes.hasNext) {
+        IntIterator passes = RangesKt.until(0, 800).iterator();
+        while (passes.hasNext()) {
             passes.nextInt();
-            IntProgression range = ranges.IntRange.range(0, 8);
-            ArrayList arrayList = new ArrayList(8);
-            IntProgressionIterator positions = (IntProgressionIterator) range.iterator();
-            while (positions.hasNext) {
+            ArrayList letters = new ArrayList(8);
+            IntIterator positions = RangesKt.until(0, 8).iterator();
+            while (positions.hasNext()) {
                 positions.nextInt();
                 // nextInt(61) spans the whole 61-character alphabet, which has no 0.
-                arrayList.add(Character.valueOf("ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz123456789".charAt(new SecureRandom().nextInt(61))));
+                letters.add(Character.valueOf("ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz123456789".charAt(new SecureRandom().nextInt(61))));
             }
-            linkedHashMap.put(ListUtils.joinToString(arrayList, "", null, null, null, 62), "GoogolModerPetuh");
+            keys.put(CollectionsKt.joinToString(letters, "", "", "", -1, "...", null), "GoogolModerPetuh");
         }
         // LinkedHashMap prints keys in the order they were first inserted.
-        for (final Object key : linkedHashMap.keySet()) {
+        for (final Object key : keys.keySet()) {
             System.out.println(key);
         }
     }
