@@ -3,12 +3,9 @@
 package services;
 
 import android.app.Activity;
+import android.app.NotificationManager;
 
 import com.onesignal.SubscriptionUserState;
-
-import compat.NotificationChecks;
-import compat.NotificationHelper;
-import compat.PermissionRequester;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -26,7 +23,7 @@ public final class SignalNotifier {
     }
 
     public final void requestPermission() {
-        PermissionRequester.request(activity, new String[] { "android.permission.POST_NOTIFICATIONS" }, PERMISSION_REQUEST_CODE);
+        activity.requestPermissions(new String[] { "android.permission.POST_NOTIFICATIONS" }, PERMISSION_REQUEST_CODE);
     }
 
     // Keeps the subscription's state and lets it compute notification_types from it.
@@ -36,7 +33,7 @@ public final class SignalNotifier {
             final JSONObject state = push.getDependValues().json;
             // 1: the stand-in's registration always gets a push token.
             state.put("subscribableStatus", 1);
-            state.put("androidPermission", NotificationChecks.areEnabled(new NotificationHelper(activity).manager));
+            state.put("androidPermission", activity.getSystemService(NotificationManager.class).areNotificationsEnabled());
             // The app never turns push off for the user.
             state.put("userSubscribePref", true);
         } catch (JSONException e) {

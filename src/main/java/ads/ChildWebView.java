@@ -6,12 +6,11 @@ import android.view.ViewGroup;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
 
 import app.loginweb.DialogWebViewClient;
 
 import events.EventLogger;
-
-import layout.ContainerLayoutParams;
 
 /**
  * The WebView of a pop-up window (window.open), shown full size in the start screen's container.
@@ -35,6 +34,6 @@ public final class ChildWebView extends WebView {
         settings.setSupportMultipleWindows(true);
         setWebViewClient(new DialogWebViewClient(this));
         setWebChromeClient(new WindowChromeClient(this));
-        container.addView(this, new ContainerLayoutParams(-1, -1));
+        container.addView(this, new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     }
 }

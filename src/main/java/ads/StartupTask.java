@@ -2,6 +2,7 @@ package ads;
 
 import actions.StartAction;
 
+import android.app.NotificationManager;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Build;
@@ -17,13 +18,7 @@ import com.facebook.UserSettingsManager;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.mivavik.pinnacle.pursuit.cl.ViolerStart;
 
-import compat.NotificationChecks;
-import compat.NotificationHelper;
-import compat.PermissionRequester;
-
 import components.ComponentHost;
-
-import content.PermissionStatus;
 
 import core.ExecutorListener;
 import core.ListenTask;
@@ -127,7 +122,7 @@ public final class StartupTask implements Runnable {
                 }
                 final EventTracker analytics = start.analytics;
                 analytics.setUserProperty("user_type", shared.readFromFile("af_status"));
-                final boolean notificationsEnabled = NotificationChecks.areEnabled(new NotificationHelper(start).manager);
+                final boolean notificationsEnabled = start.getSystemService(NotificationManager.class).areNotificationsEnabled();
                 if (shared.fileExists("url")) {
                     start.analytics.setUserProperty("repear_enter", "repear_enter");
                     start.loadUrl(shared.readFromFile("url"));
@@ -142,8 +137,8 @@ public final class StartupTask implements Runnable {
                         start.webLoader.load();
                     }
                     start.analytics.setUserProperty("first_url_open_time", String.valueOf(start.timer.elapsedSince(start.startTimeMillis, System.currentTimeMillis())));
-                    if (PermissionStatus.check(start, "android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
-                        PermissionRequester.request(start, new String[] { "android.permission.READ_EXTERNAL_STORAGE", "android.permission.CAMERA" }, start.permissionRequestCode);
+                    if (start.checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
+                        start.requestPermissions(new String[] { "android.permission.READ_EXTERNAL_STORAGE", "android.permission.CAMERA" }, start.permissionRequestCode);
                     }
                 }
                 else {

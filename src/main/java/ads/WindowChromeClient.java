@@ -8,10 +8,9 @@ import android.webkit.PermissionRequest;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
 
 import core.WindowVM;
-
-import layout.ContainerLayoutParams;
 
 public final class WindowChromeClient extends WebChromeClient {
 
@@ -87,7 +86,7 @@ public final class WindowChromeClient extends WebChromeClient {
         customViewCallback = callback;
 
 
-        host.container.addView(host.customView, new ContainerLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        host.container.addView(host.customView, new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         host.activity.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
     }
 

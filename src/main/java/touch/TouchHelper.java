@@ -1,13 +1,12 @@
 package touch;
 
 import android.graphics.Canvas;
+import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.VelocityTracker;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
-
-import gesture.GestureDetectorWrapper;
 
 import java.util.ArrayList;
 
@@ -29,7 +28,7 @@ public final class TouchHelper extends RecyclerView.ItemDecoration
     public int overdrawChildPosition = -1;
     public VelocityTracker velocityTracker;
     public GestureListener gestureListener;
-    public GestureDetectorWrapper gestureDetector;
+    public GestureDetector gestureDetector;
     public float swipeEscapeVelocity;
     public float swipeEscapeMaxVelocity;
     public int touchSlop;

@@ -7,6 +7,7 @@ import puzzle.TimerThread;
 
 import android.content.res.Resources;
 import android.os.Bundle;
+import android.view.GestureDetector;
 import android.view.VelocityTracker;
 import android.view.View;
 import android.view.ViewConfiguration;
@@ -18,8 +19,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import base.BaseActivity;
 
 import kotlin.jvm.internal.Intrinsics;
-
-import gesture.GestureDetectorWrapper;
 
 import pieces.PieceSource;
 
@@ -135,7 +134,7 @@ public final class Hifw extends BaseActivity {
             }
             newView.onChildAttachStateListeners.add(itemTouchHelper);
             itemTouchHelper.gestureListener = new GestureListener(itemTouchHelper);
-            itemTouchHelper.gestureDetector = new GestureDetectorWrapper(itemTouchHelper.recyclerView.getContext(),
+            itemTouchHelper.gestureDetector = new GestureDetector(itemTouchHelper.recyclerView.getContext(),
                     itemTouchHelper.gestureListener);
         }
 
