@@ -52,7 +52,7 @@ import model.EntryKey;
 import model.PathBase;
 import model.SegmentPath;
 
-import prefs.PrefsStore;
+import prefs.StartupCallback;
 
 import services.CampaignDatabase;
 
@@ -98,7 +98,7 @@ public final class StartupTask implements Runnable {
                     UserSettingsManager.initializeIfNotInitialized();
                 }
                 FacebookSdk.autoInitEnabled = enabled;
-                final PrefsStore linkCallback = new PrefsStore(27, linkHandler);
+                final StartupCallback linkCallback = new StartupCallback(27, linkHandler);
                 final String readApplicationId = StringHelper.readApplicationId(start);
                 final Context applicationContext = start.getApplicationContext();
                 FacebookSdk.getExecutor().execute(new LinkFetchTask(applicationContext, readApplicationId, linkCallback, 9, 0));
@@ -203,10 +203,10 @@ public final class StartupTask implements Runnable {
                     registrationSource.complete(new ListenerHandle(owner.client, watcher, listener));
                     final PendingTask task = documentSource.task;
                     final SnapshotResultHandler resultHandler = new SnapshotResultHandler(dataBase, 0, startAction);
-                    final PrefsStore successListener = new PrefsStore(25, resultHandler);
+                    final StartupCallback successListener = new StartupCallback(25, resultHandler);
                     final MainExecutor mainExecutor = TaskThreads.MAIN;
                     task.addSuccessListener(mainExecutor, successListener);
-                    task.addFailureListener(mainExecutor, new PrefsStore(26, dataBase));
+                    task.addFailureListener(mainExecutor, new StartupCallback(26, dataBase));
                 }
                 return;
             }

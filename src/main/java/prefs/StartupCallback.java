@@ -21,11 +21,11 @@ import tasks.SuccessListener;
  * read (target a SnapshotResultHandler), 26 the failed read (target the CampaignDatabase), 27 the
  * deferred link (target a LinkResultHandler). A call that does not match the kind fails the cast.
  */
-public final class PrefsStore implements SuccessListener, FailureListener, LinkCallback {
+public final class StartupCallback implements SuccessListener, FailureListener, LinkCallback {
     public final int kind;
     public final Object target;
 
-    public PrefsStore(int kind, Object target) {
+    public StartupCallback(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }
