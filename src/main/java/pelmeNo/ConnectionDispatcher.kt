@@ -19,7 +19,7 @@ class ConnectionDispatcher(
                 val client = target as MultiInstanceInvalidationClient
                 val boundService = if (binder != null) {
                     val iInterface = binder.queryLocalInterface(IMultiInstanceInvalidationService.DESCRIPTOR)
-                    if (iInterface != null && iInterface is IMultiInstanceInvalidationService) {
+                    if (iInterface is IMultiInstanceInvalidationService) {
                         iInterface
                     } else {
                         IMultiInstanceInvalidationService.Stub.Proxy(binder)

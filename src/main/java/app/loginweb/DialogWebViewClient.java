@@ -182,17 +182,11 @@ public final class DialogWebViewClient extends WebViewClient {
                 // the first finished page is remembered as the start url
                 if (host.loadCount == 1) {
                     MultiWrapper shared = host.shared;
-                    {
-                        // The URL is written and then read back, so the logged "first_url" is the
-                        // stored value rather than the raw argument.
-                        shared.saveToFile(String.valueOf(url), "url");
-
-                        shared = host.shared;
-                        {
-                            url = shared.readFromFile("url");
-                            host.eventLogger.logEvent("first_url", url);
-                        }
-                    }
+                    // The URL is written and then read back, so the logged "first_url" is the
+                    // stored value rather than the raw argument.
+                    shared.saveToFile(String.valueOf(url), "url");
+                    url = shared.readFromFile("url");
+                    host.eventLogger.logEvent("first_url", url);
                 }
                 Log.d("onPageFinished", String.valueOf(view != null ? view.getUrl() : null));
                 Log.d("onPageFinished", String.valueOf(view != null ? view.getOriginalUrl() : null));

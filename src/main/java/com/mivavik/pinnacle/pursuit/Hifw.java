@@ -64,17 +64,16 @@ public final class Hifw extends BaseActivity {
 
         PieceTouchCallback pieceTouchCallback = new PieceTouchCallback(adapter);
         TouchHelper itemTouchHelper = new TouchHelper(pieceTouchCallback);
-        RecyclerView recyclerView2 = this.recyclerView;
         // The guard reports the named property as uninitialized and then throws, so nothing after
         // it runs with a null view.
-        if (recyclerView2 == null) {
+        if (recyclerView == null) {
             Intrinsics.throwUninitializedPropertyAccessException("rcView");
             throw null;
         }
         RecyclerView attachedView = itemTouchHelper.recyclerView;
         // Skipped when the helper is already on this view, so its listeners are never registered
         // twice.
-        if (attachedView != recyclerView2) {
+        if (attachedView != recyclerView) {
             TouchListener touchListener = itemTouchHelper.touchListener;
             if (attachedView != null) {
                 // Detach the helper from the RecyclerView it was attached to before
@@ -118,8 +117,8 @@ public final class Hifw extends BaseActivity {
                 }
             }
             // Attach the helper to the puzzle RecyclerView
-            itemTouchHelper.recyclerView = recyclerView2;
-            Resources resources = recyclerView2.getResources();
+            itemTouchHelper.recyclerView = recyclerView;
+            Resources resources = recyclerView.getResources();
             // Swipe speeds come from dimension resources, so they scale with screen density.
             itemTouchHelper.swipeEscapeVelocity = resources.getDimension(R.dimen.item_touch_helper_swipe_escape_velocity);
             itemTouchHelper.swipeEscapeMaxVelocity = resources.getDimension(R.dimen.item_touch_helper_swipe_escape_max_velocity);
@@ -138,37 +137,32 @@ public final class Hifw extends BaseActivity {
                     itemTouchHelper.gestureListener);
         }
 
-        RecyclerView recyclerView3 = this.recyclerView;
-        if (recyclerView3 == null) {
+        if (recyclerView == null) {
             Intrinsics.throwUninitializedPropertyAccessException("rcView");
             throw null;
         }
 
-        PuzzleAdapter puzzleAdapter = this.adapter;
-        if (puzzleAdapter == null) {
+        if (adapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("adapterPazl");
             throw null;
         }
-        recyclerView3.setAdapter(puzzleAdapter);
+        recyclerView.setAdapter(adapter);
 
         PieceSource pieceSource = new PieceSource(1);
 
-        PuzzleAdapter puzzleAdapter2 = this.adapter;
-        if (puzzleAdapter2 == null) {
+        if (adapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("adapterPazl");
             throw null;
         }
-        puzzleAdapter2.listener = new PuzzleClickListener(this);
+        adapter.listener = new PuzzleClickListener(this);
 
-        int i = imageId;
         // Only ids 0 to 3 have piece lists; any other id leaves the adapter empty while the timer
         // still starts.
-        if (i == 0 || i == 1 || i == 2 || i == 3) {
-            List list = (List) pieceSource.lists.get(i);
+        if (imageId == 0 || imageId == 1 || imageId == 2 || imageId == 3) {
+            List list = (List) pieceSource.lists.get(imageId);
             startList = list;
 
-            PuzzleAdapter puzzleAdapter3 = this.adapter;
-            if (puzzleAdapter3 == null) {
+            if (adapter == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("adapterPazl");
                 throw null;
             }
@@ -182,8 +176,8 @@ public final class Hifw extends BaseActivity {
             ArrayList copy = new ArrayList(list);
             Collections.shuffle(copy);
 
-            puzzleAdapter3.pieces = new ArrayList(copy);
-            puzzleAdapter3.helper.refresh();
+            adapter.pieces = new ArrayList(copy);
+            adapter.helper.refresh();
         }
         // A new timer thread starts on every create, including after a configuration change.
         TimerThread timerThread = new TimerThread(this);

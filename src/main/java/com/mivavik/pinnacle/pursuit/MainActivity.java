@@ -23,7 +23,6 @@ public final class MainActivity extends BaseActivity {
         super.onCreate(bundle);
         setContentView(R.layout.activity_main);
 
-        EventLogger eventLogger = this.eventLogger;
         // Logged once per create, so recreating the activity logs it again.
         eventLogger.logEvent("open_main", "true");
 

@@ -45,10 +45,9 @@ public final class Recult extends BaseActivity {
         textView.setText(resultText);
 
         // A missing button fails fast, naming btn_try, instead of later with a bare null pointer.
-        Button button = tryButton;
-        if (button != null) {
+        if (tryButton != null) {
             // The retry tap is handled by ClickHandler with code 4 and this activity.
-            button.setOnClickListener(new ClickHandler(4, this));
+            tryButton.setOnClickListener(new ClickHandler(4, this));
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("btn_try");
             throw null;
