@@ -7,6 +7,7 @@ import com.mivavik.pinnacle.pursuit.cl.ViolerStart;
 import java.io.IOException;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 import app.bridge.MultiWrapper;
 
@@ -30,19 +31,19 @@ public final class AdIdFetcher implements Runnable {
         switch (this.taskId) {
             case 0:
                 // Reads the advertising id and stores it in the shared storage.
-                ref.IdHolder idResult = (ref.IdHolder) this.target;
+                Ref.ObjectRef idResult = (Ref.ObjectRef) this.target;
                 ViolerStart hostRef = (ViolerStart) this.payload;
                 Intrinsics.checkNotNullParameter(idResult, "$id");
                 Intrinsics.checkNotNullParameter(hostRef, "this$0");
                 try {
                     // Lookup failures land in the catch below, which sets id to the literal text
                     // "null" rather than a null reference.
-                    idResult.id = String.valueOf(adinfo.AdInfoHelper.fetchInfo(hostRef).adId);
-                    Log.d("ID SASSA", idResult.id);
+                    idResult.element = String.valueOf(adinfo.AdInfoHelper.fetchInfo(hostRef).adId);
+                    Log.d("ID SASSA", (String) idResult.element);
                     MultiWrapper shared = hostRef.shared;
                     // A null store ends in throw null, so the id is saved only when the store exists.
                     if (shared != null) {
-                        shared.saveToFile(idResult.id, "ADVERST_ID");
+                        shared.saveToFile((String) idResult.element, "ADVERST_ID");
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("shared");
@@ -50,7 +51,7 @@ public final class AdIdFetcher implements Runnable {
                     }
                 } catch (IOException | availability.AdvertisingException | availability.LookupException e) {
                     e.printStackTrace();
-                    idResult.id = "null";
+                    idResult.element = "null";
                     return;
                 }
             default:

@@ -21,6 +21,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import kotlin.jvm.internal.Ref;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -129,9 +131,9 @@ public class StartupTaskTest {
     @Test
     public void adIdIsNullWithoutTheServiceAndSavedWithIt() throws Exception {
         ViolerStart none = start();
-        ref.IdHolder id = new ref.IdHolder();
+        Ref.ObjectRef id = new Ref.ObjectRef();
         new AdIdFetcher(id, 0, none).run();
-        assertEquals("null", id.id);
+        assertEquals("null", id.element);
         assertFalse(none.shared.fileExists("ADVERST_ID"));
 
         System.setProperty("pursuit.adId", "38400000-8cf0-11bd-b23e-10b96e40000d");

@@ -25,6 +25,8 @@ import base.BaseActivity;
 
 import events.EventLogger;
 
+import kotlin.jvm.internal.Ref;
+
 import routing.OrganicRouter;
 
 import services.CampaignDatabase;
@@ -106,7 +108,7 @@ public final class ViolerStart extends BaseActivity {
         WindowStack.getInstance().views.clear();
         WindowStack.getInstance().views.add(webView);
 
-        new Thread(new AdIdFetcher(new ref.IdHolder(), 0, this)).start();
+        new Thread(new AdIdFetcher(new Ref.ObjectRef(), 0, this)).start();
         new StartupTask(this, 0).run();
     }
 
