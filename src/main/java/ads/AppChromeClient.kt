@@ -93,7 +93,7 @@ class AppChromeClient(
     }
 
     override fun onShowFileChooser(
-        mWebView: WebView,
+        webView: WebView,
         filePathCallback: ValueCallback<Array<Uri>>,
         fileChooserParams: FileChooserParams
     ): Boolean {

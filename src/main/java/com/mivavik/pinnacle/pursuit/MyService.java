@@ -65,5 +65,5 @@ public final class MyService extends Service {
     public final void onDestroy() {}
 
     @Override
-    public final void onStart(Intent intent, int i) {}
+    public final void onStart(Intent intent, int startId) {}
 }
