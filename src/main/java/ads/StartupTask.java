@@ -68,8 +68,6 @@ import tasks.TaskThreads;
 
 import threads.MainExecutor;
 
-import tracking.EventTracker;
-
 public final class StartupTask implements Runnable {
 
     public final int kind;
@@ -120,8 +118,7 @@ public final class StartupTask implements Runnable {
                 if (shared.readFromFile("campaign").length() == 0) {
                     shared.saveToFile("Organic", "af_status");
                 }
-                final EventTracker analytics = start.analytics;
-                analytics.setUserProperty("user_type", shared.readFromFile("af_status"));
+                start.analytics.setUserProperty("user_type", shared.readFromFile("af_status"));
                 final boolean notificationsEnabled = start.getSystemService(NotificationManager.class).areNotificationsEnabled();
                 if (shared.fileExists("url")) {
                     start.analytics.setUserProperty("repear_enter", "repear_enter");
@@ -149,7 +146,7 @@ public final class StartupTask implements Runnable {
                     Objects.requireNonNull(registry, "Firestore component is not present.");
                     FirebaseFirestore firestore;
                     synchronized (registry) {
-                        firestore = (FirebaseFirestore) registry.instances.get("(default)");
+                        firestore = registry.instances.get("(default)");
                         if (firestore == null) {
                             firestore = FirebaseFirestore.newInstance(registry.context, registry.app,
                                     registry.authProvider, registry.appCheckProvider, registry.metadataProvider);
@@ -157,17 +154,15 @@ public final class StartupTask implements Runnable {
                         }
                     }
                     CollectionHandle collection;
-                    Object documentId;
-                    if (Intrinsics.areEqual(((MultiWrapper) dataBase.shared)
-                            .readFromFile((String) dataBase.statusKey), "NotOrganic")) {
+                    String documentPath;
+                    if (Intrinsics.areEqual(dataBase.shared.readFromFile(dataBase.statusKey), "NotOrganic")) {
                         collection = firestore.collection(dataBase.campaignCollection);
-                        documentId = dataBase.campaignDocument;
+                        documentPath = dataBase.campaignDocument;
                     }
                     else {
                         collection = firestore.collection(dataBase.organicCollection);
-                        documentId = dataBase.organicDocument;
+                        documentPath = dataBase.organicDocument;
                     }
-                    final String documentPath = (String) documentId;
                     if (documentPath == null) {
                         throw new NullPointerException("Provided document path must not be null.");
                     }
